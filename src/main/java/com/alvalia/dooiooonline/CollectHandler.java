@@ -1,0 +1,73 @@
+package com.alvalia.dooiooonline;
+
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+import android.widget.ListView;
+
+import com.alvalia.dooiooonline.data.entity.HouseListInfo;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+
+/**
+ * Code 1 reads paging from the first item; code 0 updates pull mode, visibility and the adapter.
+ */
+final class CollectHandler extends Handler
+{
+
+    private CollectActivity activity;
+
+    CollectHandler(CollectActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void handleMessage(Message msg)
+    {
+        switch (msg.what)
+        {
+        case 1:
+            try
+            {
+                // Both values come from the first item's strings; a parse error or empty list is
+                // caught and leaves page and pageSize as they were.
+                activity.page = Integer.parseInt(((HouseListInfo)activity.houseList.get(0)).getPageNo());
+                activity.pageSize = Integer.parseInt(((HouseListInfo)activity.houseList.get(0)).getTotalPage());
+            }
+            catch(Exception ex)
+            {
+                ex.printStackTrace();
+            }
+            break;
+
+        case 0:
+            // pageSize holds the total page count; pull-up is allowed only while page is below it.
+            if (activity.page < activity.pageSize)
+            {
+                activity.listView.setMode(PullToRefreshBase.Mode.BOTH);
+            } else
+            {
+                activity.listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
+            }
+            if (activity.houseList.isEmpty())
+            {
+                activity.emptyView.setVisibility(View.VISIBLE);
+                activity.listView.setVisibility(View.GONE);
+            } else
+            {
+                activity.emptyView.setVisibility(View.GONE);
+                activity.listView.setVisibility(View.VISIBLE);
+            }
+            activity.adapter.notifyDataSetChanged();
+            // "GKEY_INIT_POS" is a one-shot flag: the list goes back to the top once, then the
+            // flag is cleared.
+            if (activity.dialog.getBoolean("GKEY_INIT_POS", false))
+            {
+                ((ListView)activity.listView.getRefreshableView()).setSelection(0);
+                activity.dialog.putBoolean("GKEY_INIT_POS", false);
+            }
+            break;
+
+        }
+    }
+}

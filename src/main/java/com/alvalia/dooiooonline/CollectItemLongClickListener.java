@@ -1,0 +1,26 @@
+package com.alvalia.dooiooonline;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.alvalia.dooiooonline.util.AppUtils;
+
+final class CollectItemLongClickListener
+    implements android.widget.AdapterView.OnItemLongClickListener
+{
+    CollectActivity activity;
+
+    @Override
+    public final boolean onItemLongClick(AdapterView<?> adapterview, View view, int i, long l)
+    {
+        // Opens a delete confirmation for the pressed row; returning false lets normal click
+        // handling go on too.
+        AppUtils.showColoredDialog(activity.activity, "取消", "删除", "删除此房源?", 2131230731, null, new DeleteConfirmListener(this, i));
+        return false;
+    }
+
+    CollectItemLongClickListener(CollectActivity activity)
+    {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,57 @@
+package com.alvalia.dooiooonline;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.widget.TextView;
+
+import com.alvalia.dooiooonline.adapter.DealRecordAdapter;
+import com.alvalia.dooiooonline.common.BaseActivity;
+import com.alvalia.dooiooonline.data.entity.SearchInfo;
+import com.alvalia.dooiooonline.parser.SoldRecordParser;
+import com.alvalia.dooiooonline.task.HttpListTask;
+import com.alvalia.dooiooonline.util.AppUtils;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class DealRecordActivity extends BaseActivity
+{
+    DealRecordAdapter adapter;
+    Handler handler = new DealRecordHandler(this);
+    boolean loading = false;
+    int page;
+    int pageSize;
+    String propertyId;
+    List<SearchInfo> records = new ArrayList<SearchInfo>();
+    TextView titleView;
+    PullToRefreshListView listView;
+
+    public final void loadDealRecords(String paramString)
+    {
+        HttpListTask localHttpListTask = new HttpListTask(new SoldRecordParser(), activity);
+        localHttpListTask.setListener(new DealRecordDataCallback(this));
+        localHttpListTask.execute(new String[] { paramString });
+    }
+
+    @Override
+    protected void onCreate(Bundle paramBundle)
+    {
+        super.onCreate(paramBundle);
+        setContentView(R.layout.common_title_list);
+        titleView = ((TextView)findViewById(R.id.noview));
+        listView = ((PullToRefreshListView)findViewById(2131034150));
+        listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
+        listView.setScrollingWhileRefreshingEnabled(false);
+        findViewById(R.id.btnClose).setOnClickListener(new DealRecordCloseClickListener(this));
+        propertyId = getIntent().getStringExtra("IKEY_PROPERTY_ID");
+        if (AppUtils.isNetworkAvailable(activity))
+            loadDealRecords(AppUtils.buildHouseSoldUrl(propertyId));
+        else
+            AppUtils.showToast(activity, R.string.str_no_network);
+        adapter = new DealRecordAdapter(activity, records);
+        listView.setAdapter(adapter);
+        listView.setOnRefreshListener(new DealRecordRefreshListener(this));
+    }
+}

@@ -1,0 +1,37 @@
+package com.alvalia.dooiooonline;
+
+import android.support.v4.view.ViewPager;
+
+import com.alvalia.dooiooonline.data.entity.DetailPhotoInfo;
+
+final class PhotoPageChangeListener implements ViewPager.OnPageChangeListener {
+
+	private HouseDetailsActivity activity;
+
+	PhotoPageChangeListener(HouseDetailsActivity activity) {
+		this.activity = activity;
+
+	}
+
+	@Override
+	public final void onPageScrollStateChanged(int arg0) {
+		// do nothing
+	}
+
+	@Override
+	public final void onPageScrolled(int arg0, float arg1, int arg2) {
+		// do nothing
+	}
+
+	@Override
+	public final void onPageSelected(int arg0) {
+		// Page positions are zero-based, so position 0 displays as photo 1 of the total.
+		String photoDesc = activity.getString(R.string.house_details_fmt_hint, arg0 + 1, activity.detailPhotos.size());
+		activity.subtitleView.setText(photoDesc);
+
+		// The position indexes detailPhotos directly, so the pager must be backed by this same
+		// list.
+		DetailPhotoInfo info = activity.detailPhotos.get(arg0);
+		activity.descriptionView.setText(info.getSubCategories());
+	}
+}

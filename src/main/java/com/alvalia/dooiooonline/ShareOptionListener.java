@@ -1,0 +1,86 @@
+package com.alvalia.dooiooonline;
+
+import android.annotation.SuppressLint;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+
+import com.alvalia.dooiooonline.util.AppUtils;
+import com.alvalia.dooiooonline.data.entity.DetailHouseInfo;
+import com.alvalia.dooiooonline.view.OnShareOptionSelectedListener;
+
+final class ShareOptionListener implements OnShareOptionSelectedListener
+{
+    private HouseDetailsActivity activity;
+
+    ShareOptionListener(HouseDetailsActivity paramHouseDetailsActivity)
+    {
+        activity = paramHouseDetailsActivity;
+    }
+
+    // 0: WeChat friend, 1: WeChat moments, 2: SMS, 3: copy link
+    @Override
+    @SuppressLint({"NewApi"})
+    public final void onShareOptionSelected(int paramInt)
+    {
+        switch (paramInt)
+        {
+        case 0:
+            if (!AppUtils.isPackageInstalled(activity.activity, "com.tencent.mm"))
+            {
+                AppUtils.showToast(activity.activity, "手机没有安装微信");
+                break;
+            }
+            com.umeng.analytics.f.a(activity.activity, "ershou_details_share_tap_wechat");
+            activity.adapterHolder.shareToWeChat(false, AppUtils.buildHouseDetailUrl(activity.houseNo), activity.mainPhotoUrl, AppUtils.buildHouseTitle(activity.detailHouseInfo), AppUtils.buildHouseDetailText(activity.detailHouseInfo));
+            break;
+        case 1:
+            if (!AppUtils.isPackageInstalled(activity.activity, "com.tencent.mm"))
+            {
+                AppUtils.showToast(activity.activity, "手机没有安装微信");
+                break;
+            }
+            if (activity.adapterHolder.supportsMoments())
+            {
+                com.umeng.analytics.f.a(activity.activity, "ershou_details_share_tap_moments");
+                activity.adapterHolder.shareToWeChat(true, AppUtils.buildHouseDetailUrl(activity.houseNo), activity.mainPhotoUrl, AppUtils.buildHouseTitle(activity.detailHouseInfo), AppUtils.buildHouseDetailText(activity.detailHouseInfo));
+                break;
+            }
+            AppUtils.showToast(activity.activity, "您的微信版本不支持朋友圈分享");
+            break;
+        case 2:
+        {
+            DetailHouseInfo info = activity.detailHouseInfo;
+            String houseNo = activity.houseNo;
+            String str;
+            if (info != null)
+                str = "在示例房源平台上看到了一套不错的房子。" + "【" + info.getPropertyName() + " " + info.getShowPrice() + "万 " + info.getDecoration() + " " + info.getRoom() + "室" + "】" + AppUtils.buildHouseDetailUrl(houseNo);
+            else
+                str = null;
+            if (str != null)
+            {
+                com.umeng.analytics.f.a(activity.activity, "ershou_details_share_tap_message");
+                Intent localIntent = new Intent("android.intent.action.VIEW");
+                localIntent.putExtra("sms_body", str);
+                localIntent.setType("vnd.android-dir/mms-sms");
+                activity.activity.startActivity(localIntent);
+                break;
+            }
+            AppUtils.showToast(activity.activity, "没有获取到数据，无法分享");
+            break;
+        }
+        case 3:
+        {
+            com.umeng.analytics.f.a(activity.activity, "ershou_details_share_tap_copy");
+            Context localContext = activity.activity;
+            String str2 = activity.houseNo;
+            ((ClipboardManager)localContext.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText(null, AppUtils.buildHouseDetailUrl(str2)));
+            AppUtils.showToast(localContext, "已复制链接");
+            break;
+        }
+        default:
+            break;
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.alvalia.dooiooonline.adapter;
+
+import android.graphics.Bitmap;
+
+/**
+ * Image-load callback that puts the loaded bitmap into the adapter's agentPhotoView field at the
+ * time the load completes.
+ */
+final class AgentPhotoLoadListener implements com.nostra13.universalimageloader.core.assist.b {
+	private RoomRecordAdapter adapter;
+	AgentPhotoLoadListener(RoomRecordAdapter adapter) {
+		this.adapter = adapter;
+	}
+	
+	@Override
+	public void a(Bitmap loadedImage) {
+		adapter.agentPhotoView.setImageBitmap(loadedImage);
+	}
+}

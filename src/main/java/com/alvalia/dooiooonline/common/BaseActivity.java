@@ -1,0 +1,51 @@
+package com.alvalia.dooiooonline.common;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import com.alvalia.dooiooonline.R;
+import com.alvalia.dooiooonline.util.ActivityCollector;
+import com.alvalia.dooiooonline.view.PrefsCache;
+import com.google.gson.S;
+import com.umeng.analytics.f;
+
+public class BaseActivity extends Activity {
+
+	protected S gson = new S();
+	public Activity activity;
+	public PrefsCache dialog;
+
+	@Override
+	public void finish() {
+		super.finish();
+		// Set right after finish so the back animation replaces the default exit transition.
+		overridePendingTransition(R.anim.backin, R.anim.backout);
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		dialog = new PrefsCache(this);
+		activity = this;
+		getApplicationContext();
+		// Every activity built on this base is registered here, which lets
+		// ActivityCollector.finishAll close them together.
+		ActivityCollector.add(activity);
+		f.c(activity);
+		// Entry animation paired with the one in finish.
+		overridePendingTransition(R.anim.slide_in_right,
+				R.anim.no_anim_used);
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+		f.a(activity);
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		f.b(activity);
+	}
+}

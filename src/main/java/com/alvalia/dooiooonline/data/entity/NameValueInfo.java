@@ -1,0 +1,26 @@
+package com.alvalia.dooiooonline.data.entity;
+
+/**
+ * Mutable name/value holder, unlike KeyValuePair, which is fixed at construction.
+ */
+public final class NameValueInfo {
+
+	private String name;
+	private String value;
+
+	public final String getName() {
+		return name;
+	}
+
+	public final void setName(String name) {
+		this.name = name;
+	}
+
+	public final String getValue() {
+		return value;
+	}
+
+	public final void setValue(String value) {
+		this.value = value;
+	}
+}

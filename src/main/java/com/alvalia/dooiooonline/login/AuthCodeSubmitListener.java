@@ -1,0 +1,27 @@
+package com.alvalia.dooiooonline.login;
+
+import android.view.View;
+
+import com.alvalia.dooiooonline.util.AppUtils;
+
+final class AuthCodeSubmitListener implements View.OnClickListener {
+
+    private PhoneAuthCodeActivity activity;
+
+    AuthCodeSubmitListener(PhoneAuthCodeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        activity.veriCode = activity.codeInput.getText().toString();
+        AppUtils.showProgressDialog(activity.activity, "请稍后...");
+        if (activity.forgetPwd) {
+            activity.verifyCode();
+        } else {
+            activity.authLogin(activity.phone, activity.veriCode,
+                    activity.action);
+        }
+    }
+
+}

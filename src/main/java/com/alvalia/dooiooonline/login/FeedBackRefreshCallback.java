@@ -1,0 +1,26 @@
+package com.alvalia.dooiooonline.login;
+
+import com.alvalia.dooiooonline.data.entity.SortInfo;
+import com.alvalia.dooiooonline.task.ListListener;
+
+import java.util.List;
+
+final class FeedBackRefreshCallback implements ListListener<SortInfo> {
+
+    private FeedBackActivity activity;
+
+    FeedBackRefreshCallback(FeedBackActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onFailure() {
+        activity.refreshSubmitStatus();
+    }
+
+    @Override
+    public final void onSuccess(List<SortInfo> result) {
+        activity.refreshSubmitStatus();
+    }
+
+}

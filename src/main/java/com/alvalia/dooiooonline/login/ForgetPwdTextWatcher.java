@@ -1,0 +1,29 @@
+package com.alvalia.dooiooonline.login;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+final class ForgetPwdTextWatcher implements TextWatcher {
+
+    private ForgetPwdActivity activity;
+
+    ForgetPwdTextWatcher(ForgetPwdActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence s, int start, int before, int count) {
+
+    }
+
+    @Override
+    public final void afterTextChanged(Editable s) {
+        activity.lockSubmit();
+    }
+
+}

@@ -1,0 +1,50 @@
+package com.alvalia.dooiooonline.login;
+
+import com.alvalia.dooiooonline.R;
+import com.alvalia.dooiooonline.task.ListListener;
+import com.alvalia.dooiooonline.util.ActivityCollector;
+import com.alvalia.dooiooonline.util.AppUtils;
+import com.nostra13.universalimageloader.core.a_2;
+import com.umeng.analytics.f;
+
+import java.util.List;
+
+final class LoginResultCallback implements ListListener<a_2> {
+
+    private final String account;
+    private LoginActivity activity;
+
+    LoginResultCallback(LoginActivity activity, final String account) {
+        this.activity = activity;
+        this.account = account;
+    }
+
+    @Override
+    public final void onFailure() {// 登陆失败
+        AppUtils.showEmptyDialog(activity.activity);
+        AppUtils.showToast(activity.activity, R.string.http_fault);
+    }
+
+    @Override
+    public final void onSuccess(List<a_2> result) {// 登陆成功
+        AppUtils.showEmptyDialog(activity.activity);
+        if ("ok".equals(result.get(0).c())) {// 状态码为OK
+            if (activity.dialog.getBoolean("GKEY_IS_AGENT_LOGIN",
+                    false)) {
+                f.a(activity.activity, "login_from_myagent");
+            } else {
+                f.a(activity.activity,
+                        "login_from_account");
+            }
+            f.a(activity.activity, "login_suc");
+            AppUtils.showToast(activity.activity, "登录成功");
+            result.get(0).b(account);
+            AppUtils.saveAccount(activity.activity,
+                    result.get(0));
+            ActivityCollector.finishAll();
+        } else {// 状态码为非OK
+            AppUtils.showPropertyDialog(activity.activity,
+                    result.get(0).f());
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.alvalia.dooiooonline.login;
+
+import android.view.View;
+
+final class LogoutClickListener2 implements View.OnClickListener {
+
+	private AccoutActivity activity;
+	
+	LogoutClickListener2(AccoutActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		com.umeng.analytics.f.a(activity.activity, "me_profile_tap_logout");
+		
+		activity.logout();
+	}
+}

@@ -1,0 +1,29 @@
+package com.alvalia.dooiooonline.login;
+
+import java.util.List;
+
+import com.alvalia.dooiooonline.data.entity.SortInfo;
+import com.alvalia.dooiooonline.task.ListListener;
+
+/**
+ * 请求结束后无论成功失败都刷新数据
+ */
+final class RefreshAfterSaveCallback implements ListListener<SortInfo> {
+
+	private AccoutActivity activity;
+	
+	RefreshAfterSaveCallback(AccoutActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onFailure() {
+		activity.refreshData();
+	}
+
+	@Override
+	public final void onSuccess(List<SortInfo> list) {
+		activity.refreshData();
+	}
+	
+}

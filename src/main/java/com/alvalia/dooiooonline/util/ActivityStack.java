@@ -1,0 +1,24 @@
+package com.alvalia.dooiooonline.util;
+
+import android.app.Activity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class ActivityStack {
+	private static List<Activity> activities = new ArrayList<Activity>();
+
+	/**
+	 * Calls finish on every added activity; nothing removes entries, so the list holds each one
+	 * ever added.
+	 */
+	public static void finishAll() {
+		for (Activity activity : activities) {
+			activity.finish();
+		}
+	}
+
+	public static void add(Activity activity) {
+		activities.add(activity);
+	}
+}

@@ -1,0 +1,25 @@
+package com.alvalia.dooiooonline.util;
+
+import com.google.gson.Gson;
+import com.google.gson.ac;
+
+public final class JsonUtil {
+
+	/**
+	 * One Gson instance is built once in the static block and reused for every call.
+	 */
+	private static Gson gson;
+
+	static {
+		gson = new Gson();
+	}
+
+	public static String toJson(Object src) {
+		if (src == null) {
+			// A null source is not serialized as null; Gson is given the class object ac.class
+			// instead, so the output is whatever Gson writes for that class.
+			return gson.toJson(ac.class);
+		}
+		return gson.toJson(src);
+	}
+}
