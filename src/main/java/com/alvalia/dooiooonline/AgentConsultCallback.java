@@ -22,7 +22,7 @@ final class AgentConsultCallback implements ListListener<a> {
 	@Override
 	public final void onFailure() {
 		Logger.logVerbose("加载咨询经纪人数据,失败!");
-		AppUtils.showToast(activity.context, R.string.app_error_toast_load_network_fail);
+		AppUtils.showToast(activity.activity, R.string.app_error_toast_load_network_fail);
 	}
 
 	@Override

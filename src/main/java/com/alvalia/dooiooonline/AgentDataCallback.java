@@ -16,13 +16,13 @@ final class AgentDataCallback implements ListListener<SortInfo>
     @Override
     public final void onFailure()
     {
-        fragment.onRequestFinished();
+        fragment.loadAgentPage();
     }
 
     @Override
     public final void onSuccess(List<SortInfo> list)
     {
-        fragment.onRequestFinished();
+        fragment.loadAgentPage();
     }
 
     AgentDataCallback(TabAgentFragment fragment)

@@ -369,12 +369,12 @@ public class BaseHouseDetailActivity extends BaseActivity implements View.OnClic
         } else if (v == collectButton) {
             onCollectClick();
         } else if (v == shareButton) {
-            com.umeng.analytics.f.a(activity, "ershou_details_navbar_tap_share");
+            com.umeng.analytics.MobclickAgent.onEvent(activity, "ershou_details_navbar_tap_share");
             shareHelper.show(shareButton);
         } else if (v == contactButton) {
-            com.umeng.analytics.f.a(activity, "ershou_details_navbar_tap_contact");
+            com.umeng.analytics.MobclickAgent.onEvent(activity, "ershou_details_navbar_tap_contact");
         } else if (v == moreButton) {
-            com.umeng.analytics.f.a(activity, "ershou_details_description_tap_more");
+            com.umeng.analytics.MobclickAgent.onEvent(activity, "ershou_details_description_tap_more");
             // The toggle relies on the collapsed state being exactly 4 lines. Any other max-lines
             // value is treated as expanded and collapses back to 4.
             if (descriptionText.getMaxLines() == 4) {
@@ -385,7 +385,7 @@ public class BaseHouseDetailActivity extends BaseActivity implements View.OnClic
                 moreButton.setText(R.string.ershou_view_fulltext);
             }
         } else if (v == mapImage) {
-            com.umeng.analytics.f.a(activity, "ershou_details_map_tap");
+            com.umeng.analytics.MobclickAgent.onEvent(activity, "ershou_details_map_tap");
             Intent i = new Intent(activity, BaiDuMapActivity.class);
             // houseInfo is whatever showHouseInfo last stored, and it can be null.
             i.putExtra("IKEY_DETAIL_HOUSE_INFO", houseInfo);

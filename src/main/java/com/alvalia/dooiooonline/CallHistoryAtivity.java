@@ -15,7 +15,7 @@ import com.alvalia.dooiooonline.cache.DataCache;
 import com.alvalia.dooiooonline.cache.RecordCache;
 import com.alvalia.dooiooonline.common.BaseActivity;
 import com.alvalia.dooiooonline.db.entity.CallHistoryInfo;
-import com.alvalia.dooiooonline.view.TitleBarHelper;
+import com.alvalia.dooiooonline.view.PrefsCache;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,7 +43,7 @@ public class CallHistoryAtivity extends BaseActivity
     {
         super.onCreate(paramBundle);
         setContentView(R.layout.call_his_lay);
-        TitleBarHelper.setTitleBar(activity, "呼叫记录");
+        PrefsCache.setTitleBar(activity, "呼叫记录");
         listView = ((ListView)findViewById(R.id.common_listview));
         headerView = ((LinearLayout)LayoutInflater.from(this).inflate(R.layout.call_his_header, null));
         listView.setDivider(getResources().getDrawable(R.drawable.gray_light_line));

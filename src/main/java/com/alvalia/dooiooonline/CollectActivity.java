@@ -10,7 +10,7 @@ import com.alvalia.dooiooonline.common.BaseActivity;
 import com.alvalia.dooiooonline.data.entity.HouseListInfo;
 import com.alvalia.dooiooonline.parser.HouseListParser;
 import com.alvalia.dooiooonline.parser.ResponseParser;
-import com.alvalia.dooiooonline.parser.StatusParser;
+import com.alvalia.dooiooonline.parser.ResultParser;
 import com.alvalia.dooiooonline.task.HttpListTask;
 import com.alvalia.dooiooonline.util.AppUtils;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
@@ -34,13 +34,13 @@ public class CollectActivity extends BaseActivity
     TextView emptyView;
     PullToRefreshListView listView;
 
-    // Sends a request for the given house and hands the result to CollectRequestCallback
+    // Sends a request for the given house and hands the result to CancelCollectCallback
     static void sendHouseRequest(CollectActivity collectActivity, String paramString)
     {
-        HttpListTask localHttpListTask = new HttpListTask(new StatusParser(), collectActivity.activity);
+        HttpListTask localHttpListTask = new HttpListTask(new ResultParser(), collectActivity.activity);
         localHttpListTask.setParams(true, null);
-        localHttpListTask.setListener(new CollectRequestCallback(collectActivity));
-        localHttpListTask.execute(new String[] { AppUtils.buildHouseRequestUrl(paramString) });
+        localHttpListTask.setListener(new CancelCollectCallback(collectActivity));
+        localHttpListTask.execute(new String[] { AppUtils.buildFavouriteDeleteUrl(paramString) });
     }
 
     public final void loadFavorites(String paramString)

@@ -31,7 +31,7 @@ public class DealRecordActivity extends BaseActivity
     public final void loadDealRecords(String paramString)
     {
         HttpListTask localHttpListTask = new HttpListTask(new SoldRecordParser(), activity);
-        localHttpListTask.setListener(new DealRecordDataCallback(this));
+        localHttpListTask.setListener(new DealRecordCallback(this));
         localHttpListTask.execute(new String[] { paramString });
     }
 
@@ -44,7 +44,7 @@ public class DealRecordActivity extends BaseActivity
         listView = ((PullToRefreshListView)findViewById(2131034150));
         listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
         listView.setScrollingWhileRefreshingEnabled(false);
-        findViewById(R.id.btnClose).setOnClickListener(new DealRecordCloseClickListener(this));
+        findViewById(R.id.btnClose).setOnClickListener(new BackClickListener(this));
         propertyId = getIntent().getStringExtra("IKEY_PROPERTY_ID");
         if (AppUtils.isNetworkAvailable(activity))
             loadDealRecords(AppUtils.buildHouseSoldUrl(propertyId));
@@ -52,6 +52,6 @@ public class DealRecordActivity extends BaseActivity
             AppUtils.showToast(activity, R.string.str_no_network);
         adapter = new DealRecordAdapter(activity, records);
         listView.setAdapter(adapter);
-        listView.setOnRefreshListener(new DealRecordRefreshListener(this));
+        listView.setOnRefreshListener(new PullRefreshListener(this));
     }
 }

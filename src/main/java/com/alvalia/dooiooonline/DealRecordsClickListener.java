@@ -18,7 +18,7 @@ final class DealRecordsClickListener
   @Override
   public final void onClick(View paramView)
   {
-    com.umeng.analytics.f.a(activity.activity, "ershou_details_tap_dealrecords");
+    com.umeng.analytics.MobclickAgent.onEvent(activity.activity, "ershou_details_tap_dealrecords");
     Intent localIntent = new Intent(activity.activity, DealRecordActivity.class);
     if (activity.detailHouseInfos.size() > 0)
       localIntent.putExtra("IKEY_PROPERTY_ID", ((DetailHouseInfo)activity.detailHouseInfos.get(0)).getPropertyId());

@@ -31,7 +31,7 @@ final class GuidePageListener implements OnIndexSelectedListener {
         
         Map<String, String> map = new HashMap<String, String>();
         map.put("currentScreen", guide.currentScreen + "");
-        com.umeng.analytics.f.a(guide.activity, "time_on_Landing_01", map, (int) duration);
+        com.umeng.analytics.MobclickAgent.onEventValue(guide.activity, "time_on_Landing_01", map, (int) duration);
         
         guide.lastSwitchTime = System.currentTimeMillis();
         // The guide is left only when index 2 is selected while screen 2 is already current.

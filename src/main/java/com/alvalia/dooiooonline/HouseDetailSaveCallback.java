@@ -23,26 +23,26 @@ final class HouseDetailSaveCallback implements StringListener {
 	@Override
 	public final void onFailure() {
 		Logger.logVerbose("加载详情页数据,失败!");
-		AppUtils.showToast(activity.context, R.string.app_error_toast_load_network_fail);
+		AppUtils.showToast(activity.activity, R.string.app_error_toast_load_network_fail);
 	}
 
 	@Override
 	public final void onSuccess(String result) {
 		Logger.logVerbose("加载详情页数据,成功!");
-		MobclickAgent.onEvent(activity.context, "ershou_details_load_suc");
+		MobclickAgent.onEvent(activity.activity, "ershou_details_load_suc");
 		// 缓存数据
 		CacheHouseInfo.CacheHouseType type = CacheHouseInfo.CacheHouseType.TYPE_HOUSE_DETAIL;
 		CacheHouseInfo info = new CacheHouseInfo();
 		// The house id comes from the activity. The callback's own houseId becomes both the house
 		// code and the cache key.
 		info.setHouseId(activity.houseId);
-		info.setHouseCode(houseId);
-		info.setPhotoUrl(activity.mainPhotoUrl);
+		info.setHouseNo(houseId);
+		info.setImageUrl(activity.mainPhotoUrl);
 		info.setType(type.toString());
-		info.setCacheKey(houseId);
+		info.setKey(houseId);
 		info.setValue(result);
 		// Each entry is stamped with state 0 and the save time in milliseconds.
-		info.setState(0);
+		info.setCollect(0);
 		info.setTime(System.currentTimeMillis());
 		activity.cacheDao.save(info);
 		activity.showHouseDetail(result);

@@ -13,8 +13,8 @@ import com.alvalia.dooiooonline.cache.DataCache;
 import com.alvalia.dooiooonline.cache.HouseInfoCache;
 import com.alvalia.dooiooonline.task.HttpListTask;
 import com.alvalia.dooiooonline.task.HttpStringTask;
-import com.alvalia.dooiooonline.parser.ConsultAgentParser;
-import com.alvalia.dooiooonline.parser.HouseStatusParser;
+import com.alvalia.dooiooonline.parser.AgentParser;
+import com.alvalia.dooiooonline.parser.IntResultParser;
 import com.alvalia.dooiooonline.parser.ResultParser;
 import com.alvalia.dooiooonline.util.AppUtils;
 import com.alvalia.dooiooonline.util.Logger;
@@ -26,6 +26,7 @@ import com.alvalia.dooiooonline.data.entity.HouseListInfo;
 import com.alvalia.dooiooonline.db.entity.CacheHouseInfo;
 import com.alvalia.dooiooonline.share.WeChatShare;
 import com.alvalia.dooiooonline.view.DetailListView;
+import com.alvalia.dooiooonline.view.LoadingView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,7 +66,7 @@ public class HouseDetailsActivity extends BaseHouseDetailActivity {
     /**
      * 界面消息Handler
      */
-    Handler handler = new DetailsHandler(this);
+    Handler handler = new HouseDetailsHandler(this);
     /** 主图片地址 */
     String mainPhotoUrl;
     /** 图片地址列表 */
@@ -80,6 +81,8 @@ public class HouseDetailsActivity extends BaseHouseDetailActivity {
     WeChatShare adapterHolder;
     /** 进入页面时的收藏状态 */
     boolean isCollectedInit = false;
+    /** 加载中图标 */
+    LoadingView loadingView;
     /** 经纪人列表适配器数据 */
     List<com.nostra13.universalimageloader.b.a> imageLoaderList = new ArrayList<com.nostra13.universalimageloader.b.a>();
     
@@ -93,8 +96,8 @@ public class HouseDetailsActivity extends BaseHouseDetailActivity {
      */
     static void loadHouseStatus(HouseDetailsActivity detailsActivity, String houseId) {
         // The status listener also receives houseId.
-        HttpListTask httpListTask = new HttpListTask<>(new HouseStatusParser(), detailsActivity.activity);
-        httpListTask.setListener(new HouseStatusListener(detailsActivity, houseId));
+        HttpListTask httpListTask = new HttpListTask<>(new IntResultParser(), detailsActivity.activity);
+        httpListTask.setListener(new HouseStatusCallback(detailsActivity, houseId));
         httpListTask.execute("http://api.example/" + "sale/" + houseId + "/status");
     }
     
@@ -108,8 +111,8 @@ public class HouseDetailsActivity extends BaseHouseDetailActivity {
      */
     static void loadConsultAgents(HouseDetailsActivity detailsActivity, String houseId) {
         if (!TextUtils.isEmpty(houseId)) {
-            HttpListTask httpListTask = new HttpListTask<>(new ConsultAgentParser(), detailsActivity.activity);
-            httpListTask.setListener(new ConsultAgentListener(detailsActivity));
+            HttpListTask httpListTask = new HttpListTask<>(new AgentParser(), detailsActivity.activity);
+            httpListTask.setListener(new AgentConsultCallback(detailsActivity));
             httpListTask.execute("http://api.example/" + "/sale/" + houseId + "/linker?platform=android");
         } else {
             Logger.logWarning("houseId=" + houseId + "||为空，无法获取咨询经纪人数据");
@@ -125,7 +128,7 @@ public class HouseDetailsActivity extends BaseHouseDetailActivity {
     final void removeFavourite(String houseNo) {
         HttpListTask httpListTask = new HttpListTask<>(new ResultParser(), activity);
         httpListTask.setParams(true, null);
-        httpListTask.setListener(new FavouriteRemoveListener(this));
+        httpListTask.setListener(new FavoriteCancelCallback(this));
         String deleteUrl = AppUtils.buildFavouriteDeleteUrl(houseNo);
         httpListTask.execute(deleteUrl);
     }
@@ -140,7 +143,7 @@ public class HouseDetailsActivity extends BaseHouseDetailActivity {
      */
     static void checkFavourite(HouseDetailsActivity detailsActivity, String houseNo) {
         HttpListTask httpListTask = new HttpListTask<>(new ResultParser(), detailsActivity.activity);
-        httpListTask.setListener(new FavouriteCheckListener(detailsActivity));
+        httpListTask.setListener(new FavoriteCheckCallback(detailsActivity));
         httpListTask.execute("http://api.example/" + "favourite/sale/check?houseNo=" + houseNo);
     }
     
@@ -153,7 +156,17 @@ public class HouseDetailsActivity extends BaseHouseDetailActivity {
      *            房源标识
      */
     static void startBackgroundLoad(HouseDetailsActivity detailsActivity, String id) {
-        new Thread(new BackgroundLoadRunnable(detailsActivity, id)).start();
+        new Thread(new HouseDataLoader(detailsActivity, id)).start();
+    }
+    
+    /**
+     * 显示房源详情，解析在后台线程中进行
+     * 
+     * @param json
+     *            房源详情数据
+     */
+    final void showHouseDetail(String json) {
+        startBackgroundLoad(this, json);
     }
     
     @Override
@@ -181,7 +194,7 @@ public class HouseDetailsActivity extends BaseHouseDetailActivity {
             List<NameValuePair> httpParams = new ArrayList<NameValuePair>();
             httpParams.add(new BasicNameValuePair("houseNo", houseNo));
             httpListTask.setParams(true, httpParams);
-            httpListTask.setListener(new FavouriteAddListener(this));
+            httpListTask.setListener(new FavoriteAddCallback(this));
             String addUrl = "http://api.example/" + "favourite/sale/add";
             httpListTask.execute(addUrl);
         }
@@ -193,10 +206,11 @@ public class HouseDetailsActivity extends BaseHouseDetailActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        com.umeng.analytics.f.a(activity, "ershou_tap_list_item");
+        com.umeng.analytics.MobclickAgent.onEvent(activity, "ershou_tap_list_item");
         cacheDao = new HouseInfoCache(activity);
         adapterHolder = new WeChatShare(activity);
         
+        loadingView = (LoadingView) findViewById(R.id.loading_view);
         detailListView = new DetailListView(activity);
         listAdapter = new ConsultAgentAdapter(activity, imageLoaderList, detailListView);
         detailListView.getListView().setAdapter(listAdapter);
@@ -239,14 +253,14 @@ public class HouseDetailsActivity extends BaseHouseDetailActivity {
         
         showHouseInfo(cacheInfo, null);
         // The full details are loaded off the UI thread.
-        new Thread(new DetailsLoadRunnable(this)).start();
+        new Thread(new HouseDetailsLoader(this)).start();
         
         photoPager.setOnPageChangeListener(new PhotoPageChangeListener(this));
         // This replaces the listener set in the base onCreate, so the base onClick contact branch
         // no longer runs for this screen.
-        contactButton.setOnClickListener(new ContactClickListener(this));
-        agentContainer.setOnClickListener(new ConsultContainerClickListener(this));
-        agentLayout.setOnClickListener(new ConsultLayoutClickListener(this));
+        contactButton.setOnClickListener(new ShowDialogClickListener(this));
+        agentContainer.setOnClickListener(new RecentVisitsClickListener(this));
+        agentLayout.setOnClickListener(new DealRecordsClickListener(this));
         // shareHelper exists only because super.onCreate created it earlier in this method.
         shareHelper.setListener(new ShareOptionListener(this));
     }
@@ -266,7 +280,7 @@ public class HouseDetailsActivity extends BaseHouseDetailActivity {
         Logger.logError("加载缓存数据");
         
         // The listener is attached before the lookup so that the result has somewhere to go.
-        cacheDao.setListener(new CacheLoadListener(this, h));
+        cacheDao.setListener(new CacheHouseCallback(this, h));
         cacheDao.getByKey(h);
     }
     
@@ -279,7 +293,7 @@ public class HouseDetailsActivity extends BaseHouseDetailActivity {
     final public void loadNetworkData(String h) {
         Logger.logError("加载网络数据");
         HttpStringTask b = new HttpStringTask(activity);
-        b.setListener(new NetworkLoadListener(this, h));
+        b.setListener(new HouseDetailSaveCallback(this, h));
         
         // The house number is placed in the path segment of the full-detail URL.
         final String url = "http://api.example/" + "sale/" + h + "/full?platform=android";

@@ -33,7 +33,7 @@ final class HouseDetailsHandler extends Handler {
 					activity.houseListView.setVisibility(View.GONE);
 				} else {
 					activity.houseListView.setVisibility(View.VISIBLE);
-					activity.listLoader.refresh();
+					activity.houseListView.refresh();
 				}
 				break;
 
@@ -53,7 +53,7 @@ final class HouseDetailsHandler extends Handler {
 				if (activity.detailHouseInfo != null) {
 
 					// 绑定基本信息
-					activity.bindDetails(activity.detailHouseInfo, description);
+					activity.showHouseInfo(activity.detailHouseInfo, description);
 
 					// 房源概要
 					String propertyName = activity.detailHouseInfo.getPropertyName();
@@ -62,20 +62,20 @@ final class HouseDetailsHandler extends Handler {
 
 					// Example: name "X", room "2" and acreage "89" give "X,2室,89平". A null field
 					// shows as "null".
-					activity.imageAdapter.setHeader(propertyName + "," + room + "室," + acreage + "平");
+					activity.imageAdapter.setPhotoTitle(propertyName + "," + room + "室," + acreage + "平");
 					activity.imageAdapter.notifyDataSetChanged();
 					// The indicator starts at photo 1 of detailPhotos.size(). Message 3 has to run
 					// first for the count to include every photo.
 					String indcator = activity.getString(R.string.house_details_fmt_hint, 1,
 							activity.detailPhotos.size());
-					activity.subtitleView.setText(indcator);
+					activity.subtitleText.setText(indcator);
 
 					// 绑定列表数据
-					activity.listAdapter.bind(activity.houseId, activity.houseNo, activity.mainPhotoUrl,
+					activity.listAdapter.setHouseInfo(activity.houseId, activity.houseNo, activity.mainPhotoUrl,
 							activity.detailHouseInfo);
 					activity.listAdapter.notifyDataSetChanged();
 
-					activity.agentAdapter.bind(activity.houseId, activity.houseNo, activity.mainPhotoUrl,
+					activity.agentAdapter.setHouseInfo(activity.houseId, activity.houseNo, activity.mainPhotoUrl,
 							activity.detailHouseInfo);
 					activity.agentAdapter.notifyDataSetChanged();
 
@@ -119,11 +119,11 @@ final class HouseDetailsHandler extends Handler {
 				break;
 			}
 			case 4 : // 设置收藏状态-已收藏
-				activity.favoriteIcon.setImageResource(R.drawable.title_enshrine_pushed);
+				activity.collectButton.setImageResource(R.drawable.title_enshrine_pushed);
 				break;
 
 			case 5 : // 设置收藏状态-未收藏
-				activity.favoriteIcon.setImageResource(R.drawable.title_enshrine_normal);
+				activity.collectButton.setImageResource(R.drawable.title_enshrine_normal);
 				break;
 
 			case 6 :

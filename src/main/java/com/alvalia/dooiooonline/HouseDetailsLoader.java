@@ -26,19 +26,19 @@ final class HouseDetailsLoader implements Runnable {
 			activity.handler.sendEmptyMessage(4);
 		}
 		// 若联网
-		if (AppUtils.isNetworkAvailable(activity.context)) {
-			activity.queryFavourite(activity.houseNo);
+		if (AppUtils.isNetworkAvailable(activity.activity)) {
+			HouseDetailsActivity.loadHouseStatus(activity, activity.houseNo);
 			// 联网加载房源数据
-			activity.loadHouseData(activity.houseId);
+			HouseDetailsActivity.loadConsultAgents(activity, activity.houseId);
 			if (!activity.isCollectedInit) {
 				// 联网验证房源的是否收藏
-				activity.loadFavouriteState(activity.houseNo);
+				HouseDetailsActivity.checkFavourite(activity, activity.houseNo);
 			}
 		}
 		// An empty houseNo stops before the cache lookup, but the network requests above may
 		// already have started.
 		if (TextUtils.isEmpty(activity.houseNo)) {
-			AppUtils.showToast((Context) activity.context, "房源数据ID为空");
+			AppUtils.showToast((Context) activity.activity, "房源数据ID为空");
 			return;
 		} else {
 			// 缓存数据库加载数据

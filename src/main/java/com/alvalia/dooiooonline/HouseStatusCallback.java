@@ -35,7 +35,7 @@ final class HouseStatusCallback
         return;
       }
       Logger.logVerbose("房源下架");
-      com.umeng.analytics.f.a(activity.activity, "ershou_alert_invalid");
+      com.umeng.analytics.MobclickAgent.onEvent(activity.activity, "ershou_alert_invalid");
       if (activity.isCollectedInit)
       {
         AppUtils.showConfirmDialog(activity.activity, "此房源已下架，请删除收藏", "删除", new RemoveFavoriteClickListener(this, houseId));

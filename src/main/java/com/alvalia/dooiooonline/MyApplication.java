@@ -3,7 +3,7 @@ package com.alvalia.dooiooonline;
 import android.graphics.Bitmap;
 
 import com.alvalia.dooiooonline.map.MapApplication;
-import com.nostra13.universalimageloader.a.a.b.c;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
@@ -15,22 +15,27 @@ public class MyApplication extends MapApplication {
         super.onCreate();
         
 		// 第一步，创建ImageLoaderConfiguration
-    	com.nostra13.universalimageloader.core.h builder =  
-                new com.nostra13.universalimageloader.core.h(this);  
+    	ImageLoaderConfiguration.Builder builder =  
+                new ImageLoaderConfiguration.Builder(this);  
 
-        ImageLoaderConfiguration config = builder.a(480, 800)
-                .a(480, 800, 
-                        Bitmap.CompressFormat.JPEG, 75, null)
-                        .a(3)
-                        .b(4)
-                        .a(new c())
-                        .a(QueueProcessingType.LIFO)
-                        .a()
-                        .c(100 * 1024 * 1024)
-                        .d(200).b()
-                        .c();
+        ImageLoaderConfiguration config = builder.memoryCacheExtraOptions(480, 800)
+                .diskCacheExtraOptions(480, 800, null)
+                        .threadPoolSize(3)
+                        .threadPriority(4)
+                        .diskCacheFileNameGenerator(new Md5FileNameGenerator())
+                        .tasksProcessingOrder(QueueProcessingType.LIFO)
+                        .denyCacheImageMultipleSizesInMemory()
+                        .diskCacheSize(100 * 1024 * 1024)
+                        .diskCacheFileCount(200).writeDebugLogs()
+                        .build();
         // 第二步，初始化ImageLoader
         ImageLoader.getInstance().init(config);
+    }
+
+    // 退出主界面时释放内存中的缓存数据和图片
+    public void release() {
+        clearAll();
+        ImageLoader.getInstance().clearMemoryCache();
     }
 
 }

@@ -27,11 +27,11 @@ final class PhotoPageChangeListener implements ViewPager.OnPageChangeListener {
 	public final void onPageSelected(int arg0) {
 		// Page positions are zero-based, so position 0 displays as photo 1 of the total.
 		String photoDesc = activity.getString(R.string.house_details_fmt_hint, arg0 + 1, activity.detailPhotos.size());
-		activity.subtitleView.setText(photoDesc);
+		activity.subtitleText.setText(photoDesc);
 
 		// The position indexes detailPhotos directly, so the pager must be backed by this same
 		// list.
 		DetailPhotoInfo info = activity.detailPhotos.get(arg0);
-		activity.descriptionView.setText(info.getSubCategories());
+		activity.titleText.setText(info.getSubCategories());
 	}
 }

@@ -18,7 +18,7 @@ final class RecentVisitsClickListener
   @Override
   public final void onClick(View paramView)
   {
-    com.umeng.analytics.f.a(activity.activity, "ershou_details_tap_recentvisits");
+    com.umeng.analytics.MobclickAgent.onEvent(activity.activity, "ershou_details_tap_recentvisits");
     Intent localIntent = new Intent(activity.activity, LookRecordListActivity.class);
     localIntent.putExtra("IKEY_AGENT_LOOK_INFO_LIST", (Serializable)  activity.agentLooks);
     localIntent.putExtra("IKEY_IMAGE_URL",  activity.mainPhotoUrl);

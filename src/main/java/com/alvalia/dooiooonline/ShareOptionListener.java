@@ -32,8 +32,8 @@ final class ShareOptionListener implements OnShareOptionSelectedListener
                 AppUtils.showToast(activity.activity, "手机没有安装微信");
                 break;
             }
-            com.umeng.analytics.f.a(activity.activity, "ershou_details_share_tap_wechat");
-            activity.adapterHolder.shareToWeChat(false, AppUtils.buildHouseDetailUrl(activity.houseNo), activity.mainPhotoUrl, AppUtils.buildHouseTitle(activity.detailHouseInfo), AppUtils.buildHouseDetailText(activity.detailHouseInfo));
+            com.umeng.analytics.MobclickAgent.onEvent(activity.activity, "ershou_details_share_tap_wechat");
+            activity.adapterHolder.shareWebpage(false, AppUtils.buildHouseDetailUrl(activity.houseNo), activity.mainPhotoUrl, AppUtils.buildHouseTitle(activity.detailHouseInfo), AppUtils.buildHouseDetailText(activity.detailHouseInfo));
             break;
         case 1:
             if (!AppUtils.isPackageInstalled(activity.activity, "com.tencent.mm"))
@@ -41,10 +41,10 @@ final class ShareOptionListener implements OnShareOptionSelectedListener
                 AppUtils.showToast(activity.activity, "手机没有安装微信");
                 break;
             }
-            if (activity.adapterHolder.supportsMoments())
+            if (activity.adapterHolder.isShareSupported())
             {
-                com.umeng.analytics.f.a(activity.activity, "ershou_details_share_tap_moments");
-                activity.adapterHolder.shareToWeChat(true, AppUtils.buildHouseDetailUrl(activity.houseNo), activity.mainPhotoUrl, AppUtils.buildHouseTitle(activity.detailHouseInfo), AppUtils.buildHouseDetailText(activity.detailHouseInfo));
+                com.umeng.analytics.MobclickAgent.onEvent(activity.activity, "ershou_details_share_tap_moments");
+                activity.adapterHolder.shareWebpage(true, AppUtils.buildHouseDetailUrl(activity.houseNo), activity.mainPhotoUrl, AppUtils.buildHouseTitle(activity.detailHouseInfo), AppUtils.buildHouseDetailText(activity.detailHouseInfo));
                 break;
             }
             AppUtils.showToast(activity.activity, "您的微信版本不支持朋友圈分享");
@@ -60,7 +60,7 @@ final class ShareOptionListener implements OnShareOptionSelectedListener
                 str = null;
             if (str != null)
             {
-                com.umeng.analytics.f.a(activity.activity, "ershou_details_share_tap_message");
+                com.umeng.analytics.MobclickAgent.onEvent(activity.activity, "ershou_details_share_tap_message");
                 Intent localIntent = new Intent("android.intent.action.VIEW");
                 localIntent.putExtra("sms_body", str);
                 localIntent.setType("vnd.android-dir/mms-sms");
@@ -72,7 +72,7 @@ final class ShareOptionListener implements OnShareOptionSelectedListener
         }
         case 3:
         {
-            com.umeng.analytics.f.a(activity.activity, "ershou_details_share_tap_copy");
+            com.umeng.analytics.MobclickAgent.onEvent(activity.activity, "ershou_details_share_tap_copy");
             Context localContext = activity.activity;
             String str2 = activity.houseNo;
             ((ClipboardManager)localContext.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText(null, AppUtils.buildHouseDetailUrl(str2)));

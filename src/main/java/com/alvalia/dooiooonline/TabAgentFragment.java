@@ -15,6 +15,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 
 import com.alvalia.dooiooonline.common.BaseFragment;
+import com.alvalia.dooiooonline.data.entity.SortInfo;
 import com.alvalia.dooiooonline.parser.ResponseParser;
 import com.alvalia.dooiooonline.task.HttpListTask;
 import com.alvalia.dooiooonline.util.AppUtils;
@@ -33,6 +34,7 @@ public class TabAgentFragment extends BaseFragment {
 	private View rootView;
 	private LinearLayout loginLayout;
 	private Button loginButton;
+	private View errorView;
 	WebView webView;
 	
 	boolean loading = false;
@@ -59,6 +61,12 @@ public class TabAgentFragment extends BaseFragment {
 			}
 			CookieSyncManager.getInstance().sync(); 
 		}
+	}
+
+	// 页面加载失败时显示错误提示
+	final void setErrorVisible(boolean visible) {
+		errorView.setVisibility(visible ? View.VISIBLE : View.GONE);
+		webView.setVisibility(visible ? View.GONE : View.VISIBLE);
 	}
 
 	// 写入Cookie后加载专属经纪人页面
@@ -100,6 +108,7 @@ public class TabAgentFragment extends BaseFragment {
 			
 			loginButton = (Button) rootView.findViewById(R.id.login_button);
 			loginLayout = (LinearLayout) rootView.findViewById(R.id.agentLayout);
+			errorView = rootView.findViewById(R.id.error_view);
 			
 			loginButton.setOnClickListener(new AgentLoginClickListener(this));
 		}
@@ -123,7 +132,7 @@ public class TabAgentFragment extends BaseFragment {
 				webView.setVisibility(View.VISIBLE);
 				
 				// 调登录接口
-				HttpListTask<String> httpListTask = new HttpListTask<String>(new ResponseParser(), activity);
+				HttpListTask<SortInfo> httpListTask = new HttpListTask<SortInfo>(new ResponseParser(), activity);
 				String userName = dialog.getString("PKEY_ACCOUT_USER");
 				String passWord = dialog.getString("PKEY_ACCOUT_PASSWORD");
 				List<NameValuePair> loginParams = new ArrayList<NameValuePair>();

@@ -84,7 +84,7 @@ public class TabHomeFragment extends TabHomeUIFragment implements
 	int totalPage = 1;
 	boolean isLoading = false;
 	Handler handler = new HomeHandler(this);
-	com.google.gson.S gson = new com.google.gson.S();
+	com.google.gson.Gson gson = new com.google.gson.Gson();
 	private ParsingHttpTask configTask;
 
 	static {
@@ -271,7 +271,7 @@ public class TabHomeFragment extends TabHomeUIFragment implements
 		}
 
 		// init search data
-		dialog.clear();
+		dialog.clearAll();
 
 		setSubDistrictPanelVisible(false);
 		setMorePanelVisible(false);
@@ -444,7 +444,7 @@ public class TabHomeFragment extends TabHomeUIFragment implements
 			final int position, long id) {
 		handler.sendEmptyMessage(1);
 		if (parent == districtList) {
-			dialog.put("GKEY_NAV_DIS_KEY_POS", position);
+			dialog.putInt("GKEY_NAV_DIS_KEY_POS", position);
 			// Position 0 is "all districts": clears district and plate and searches at once; other
 			// positions only open the plate list.
 			if (position != 0) {
@@ -477,11 +477,11 @@ public class TabHomeFragment extends TabHomeUIFragment implements
 			// Records which district the chosen plate belongs to, so the tab can show that
 			// district name when plate "all" is picked.
 			int key = dialog.getInt("GKEY_NAV_DIS_KEY_POS", 0);
-			dialog.put("GKEY_NAV_DIS_KEY_HIS", key);
+			dialog.putInt("GKEY_NAV_DIS_KEY_HIS", key);
 
 			districtTab.setTextColor(Color.BLACK);
 
-			dialog.put(subDistricts.get(1).getDistrictNo(), position);
+			dialog.putInt(subDistricts.get(1).getDistrictNo(), position);
 
 			if (position == 0) {// ALL
 				applySearchConditions(false, true, false, false);
@@ -509,7 +509,7 @@ public class TabHomeFragment extends TabHomeUIFragment implements
 		} else if (parent == priceList) {
 			priceTab.setTextColor(Color.BLACK);
 
-			dialog.put("GKEY_NAV_PRICE_POS", position);
+			dialog.putInt("GKEY_NAV_PRICE_POS", position);
 
 			if (position == 0) {// ALL
 				applySearchConditions(false, false, true, false);
@@ -523,21 +523,21 @@ public class TabHomeFragment extends TabHomeUIFragment implements
 			hideAllPanels(false, false, false);
 			priceAdapter.notifyDataSetChanged();
 		} else if (parent == moreKeyList) {
-			dialog.put("GKEY_NAV_MORE_KEY_POS", position);
+			dialog.putInt("GKEY_NAV_MORE_KEY_POS", position);
 
 			String name = moreKeys.get(position);
 			if (name.equals("面积")) {
-				com.umeng.analytics.f.a(activity, "ershou_fiter_tap_area");
+				com.umeng.analytics.MobclickAgent.onEvent(activity, "ershou_fiter_tap_area");
 			} else if (name.equals("户型")) {
-				com.umeng.analytics.f.a(activity, "ershou_fiter_tap_roomType");
+				com.umeng.analytics.MobclickAgent.onEvent(activity, "ershou_fiter_tap_roomType");
 			} else if (name.equals("建造年代")) {
-				com.umeng.analytics.f.a(activity, "ershou_fiter_tap_buildYear");
+				com.umeng.analytics.MobclickAgent.onEvent(activity, "ershou_fiter_tap_buildYear");
 			} else if (name.equals("物业类型")) {
-				com.umeng.analytics.f.a(activity, "ershou_fiter_tap_propertyType");
+				com.umeng.analytics.MobclickAgent.onEvent(activity, "ershou_fiter_tap_propertyType");
 			} else if (name.equals("楼层")) {
-				com.umeng.analytics.f.a(activity, "ershou_fiter_tap_floor");
+				com.umeng.analytics.MobclickAgent.onEvent(activity, "ershou_fiter_tap_floor");
 			} else if (name.equals("排序")) {
-				com.umeng.analytics.f.a(activity, "ershou_fiter_tap_sort");
+				com.umeng.analytics.MobclickAgent.onEvent(activity, "ershou_fiter_tap_sort");
 			}
 
 			// Clears the old key's selection before switching, so choosing a key without a value
@@ -558,7 +558,7 @@ public class TabHomeFragment extends TabHomeUIFragment implements
 		} else if (parent == moreValueList) {
 			int key = dialog.getInt("GKEY_NAV_MORE_KEY_POS", 0);
 
-			dialog.put(ConditionListParser.fieldNames.get(key), position);
+			dialog.putInt(ConditionListParser.fieldNames.get(key), position);
 
 			selectedKeys.add(ConditionListParser.fieldNames.get(key));
 			selectedValues = selectedIndexes.get(ConditionListParser.fieldNames

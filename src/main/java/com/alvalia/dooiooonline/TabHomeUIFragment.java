@@ -88,7 +88,7 @@ public abstract class TabHomeUIFragment extends BaseFragment implements
 		// Each tab click hides the other two panels and toggles its own; the opened hook runs even
 		// when the panel was just closed.
 		if (v == districtTab) {
-			com.umeng.analytics.f.a(activity, "ershou_fiter_tap_district");
+			com.umeng.analytics.MobclickAgent.onEvent(activity, "ershou_fiter_tap_district");
 			pricePanel.setVisibility(View.GONE);
 			morePanel.setVisibility(View.GONE);
 
@@ -111,7 +111,7 @@ public abstract class TabHomeUIFragment extends BaseFragment implements
 
 			onDistrictTabOpened();
 		} else if (v == priceTab) {
-			com.umeng.analytics.f.a(activity, "ershou_fiter_tap_price");
+			com.umeng.analytics.MobclickAgent.onEvent(activity, "ershou_fiter_tap_price");
 			morePanel.setVisibility(View.GONE);
 			districtPanel.setVisibility(View.GONE);
 
@@ -127,7 +127,7 @@ public abstract class TabHomeUIFragment extends BaseFragment implements
 
 			onPriceTabOpened();
 		} else if (v == moreTab) {
-			com.umeng.analytics.f.a(activity, "ershou_fiter_tap_more");
+			com.umeng.analytics.MobclickAgent.onEvent(activity, "ershou_fiter_tap_more");
 			pricePanel.setVisibility(View.GONE);
 			districtPanel.setVisibility(View.GONE);
 			if (morePanel.getVisibility() == View.VISIBLE) {
@@ -147,7 +147,7 @@ public abstract class TabHomeUIFragment extends BaseFragment implements
 			setTabColors(R.color.tap_normal, R.color.tap_normal,
 					R.color.tap_normal);
 		} else if (v == searchButton) {
-			com.umeng.analytics.f.a(activity, "ershou_search_tap_search");
+			com.umeng.analytics.MobclickAgent.onEvent(activity, "ershou_search_tap_search");
 			hideAllPanels(false, false, false);
 			setTabColors(R.color.tap_normal, R.color.tap_normal,
 					R.color.tap_normal);

@@ -27,7 +27,7 @@ public class TabMeFragment extends BaseFragment implements View.OnClickListener 
 		if (v == collectButton) {
 			startActivity(new Intent(activity, CollectActivity.class));
 		} else if (v == callHistoryButton) {
-			com.umeng.analytics.f.a(activity, "me_tap_callrecords");
+			com.umeng.analytics.MobclickAgent.onEvent(activity, "me_tap_callrecords");
 			startActivity(new Intent(activity, CallHistoryAtivity.class));
 		} else if (v == callServiceButton) {
 			// ACTION_CALL dials at once without a confirmation screen and needs call permission.

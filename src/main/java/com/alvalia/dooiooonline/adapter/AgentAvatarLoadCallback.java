@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 /**
  * Sets the loaded avatar bitmap on the adapter's current avatarView.
  */
-final class AgentAvatarLoadCallback implements com.nostra13.universalimageloader.core.assist.b {
+final class AgentAvatarLoadCallback extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener {
 
 	private ConsultAgentAdapter	owner;
 
@@ -14,7 +14,7 @@ final class AgentAvatarLoadCallback implements com.nostra13.universalimageloader
 	}
 
 	@Override
-	public void a(Bitmap loadedImage) {
+	public void onLoadingComplete(String imageUri, android.view.View view, Bitmap loadedImage) {
 		// This may target a different row than the one that started the load when rows bind
 		// quickly.
 		owner.avatarView.setImageBitmap(loadedImage);

@@ -24,8 +24,8 @@ final class AgentCallClickListener implements View.OnClickListener {
 		// The agent is looked up again by position at click time, which updates the adapter's
 		// shared field.
 		adapter.agentLookInfo = adapter.agentLookList.get(position);
-		com.umeng.analytics.f.a(adapter.context, "ershou_details_recentvisits_tap_call");
-		com.umeng.analytics.f.a(adapter.context, "ershou_details_agentsList_tap_call");
+		com.umeng.analytics.MobclickAgent.onEvent(adapter.context, "ershou_details_recentvisits_tap_call");
+		com.umeng.analytics.MobclickAgent.onEvent(adapter.context, "ershou_details_agentsList_tap_call");
 		
 		Logger.logDebug("RoomRecordAdpater --->houseId=" + adapter.houseId
 				+ "||houseNo=" + adapter.houseNo + "||imageUrl=" + adapter.imageUrl);

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 /**
  * Puts the loaded avatar into the adapter's shared avatarView field.
  */
-final class AvatarLoadCallback implements com.nostra13.universalimageloader.core.assist.b {
+final class AvatarLoadCallback extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener {
 
 	private CallHistoryAdapter	owner;
 
@@ -14,7 +14,7 @@ final class AvatarLoadCallback implements com.nostra13.universalimageloader.core
 	}
 
 	@Override
-	public void a(Bitmap loadedImage) {
+	public void onLoadingComplete(String imageUri, android.view.View view, Bitmap loadedImage) {
 		// This targets the view of the last row bound, not necessarily the row that requested the
 		// image.
 		owner.avatarView.setImageBitmap(loadedImage);

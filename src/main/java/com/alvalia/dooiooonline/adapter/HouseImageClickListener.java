@@ -22,7 +22,7 @@ final class HouseImageClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		com.umeng.analytics.f.a(adapter.context, "ershou_details_pic_tap");
+		com.umeng.analytics.MobclickAgent.onEvent(adapter.context, "ershou_details_pic_tap");
 
 		Intent intent = new Intent(adapter.context, HouseImgPagerActivity.class);
 		// The cast requires the photo list to be a Serializable implementation, or putExtra fails.

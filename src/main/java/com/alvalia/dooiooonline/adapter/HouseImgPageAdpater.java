@@ -54,8 +54,8 @@ public class HouseImgPageAdpater extends PagerAdapter {
 		itemView = inflater.inflate(R.layout.item_house_details_img, null);
 		photoView = (PhotoView) itemView.findViewById(R.id.photo_view_details);
 		// Both listeners only finish the activity.
-		photoView.a(new PhotoTapListener(this));
-		photoView.a(new PhotoExitListener(this));
+		photoView.setOnPhotoTapListener(new PhotoTapListener(this));
+		photoView.setOnViewTapListener(new PhotoExitListener(this));
 
 		// The first page loads through displayImage; later pages pass false to
 		// displayImageDefault.

@@ -21,7 +21,7 @@ final class LogoutClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		com.umeng.analytics.f.a(owner.context, "me_profile_tap_logout");
+		com.umeng.analytics.MobclickAgent.onEvent(owner.context, "me_profile_tap_logout");
 		// The record is re-read by position, so the list must not have changed since the row was
 		// bound.
 		owner.selectedRecord = owner.records.get(position);

@@ -3,7 +3,7 @@ package com.alvalia.dooiooonline.adapter;
 /**
  * The exit gesture also closes the viewer activity.
  */
-final class PhotoExitListener implements uk.co.senab.photoview.h {
+final class PhotoExitListener implements uk.co.senab.photoview.PhotoViewAttacher.OnViewTapListener {
 
 	private HouseImgPageAdpater	owner;
 
@@ -12,7 +12,7 @@ final class PhotoExitListener implements uk.co.senab.photoview.h {
 	}
 
 	@Override
-	public void a() {
+	public void onViewTap(android.view.View view, float x, float y) {
 		owner.activity.finish();
 
 	}

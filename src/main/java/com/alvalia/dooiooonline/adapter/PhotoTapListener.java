@@ -3,7 +3,7 @@ package com.alvalia.dooiooonline.adapter;
 /**
  * A tap on the photo closes the viewer activity.
  */
-final class PhotoTapListener implements uk.co.senab.photoview.g {
+final class PhotoTapListener implements uk.co.senab.photoview.PhotoViewAttacher.OnPhotoTapListener {
 
 	private HouseImgPageAdpater	owner;
 	
@@ -12,7 +12,7 @@ final class PhotoTapListener implements uk.co.senab.photoview.g {
 	}
 
 	@Override
-	public void a() {
+	public void onPhotoTap(android.view.View view, float x, float y) {
 		owner.activity.finish();
 
 	}

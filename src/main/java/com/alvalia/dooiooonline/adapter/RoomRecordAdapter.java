@@ -89,8 +89,8 @@ public final class RoomRecordAdapter extends BaseListAdapter {
 		// agentPhotoView is a shared field that gets reassigned on every bind, and the photo
 		// listener reads it.
 		agentPhotoView = (CircleImageView) AppUtils.findViewCached(convertView, R.id.item_iv_agent);
-		com.nostra13.universalimageloader.core.f.a().a(agentLookInfo.getFullEmployeePhotoUrl60x80(), 
-				agentPhotoView, AppUtils.getDisplayOptions(R.drawable.image_loading_circle, true), 
+		com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(agentLookInfo.getFullEmployeePhotoUrl60x80(), 
+				agentPhotoView, AppUtils.buildDisplayOptions(R.drawable.image_loading_circle, true), 
 				new AgentPhotoLoadListener(RoomRecordAdapter.this));
 		
 		TextView agentNameView = (TextView)AppUtils.findViewCached(convertView, R.id.item_tv_agent_name);

@@ -6,12 +6,12 @@ import android.os.Bundle;
 import com.alvalia.dooiooonline.R;
 import com.alvalia.dooiooonline.util.ActivityCollector;
 import com.alvalia.dooiooonline.view.PrefsCache;
-import com.google.gson.S;
-import com.umeng.analytics.f;
+import com.google.gson.Gson;
+import com.umeng.analytics.MobclickAgent;
 
 public class BaseActivity extends Activity {
 
-	protected S gson = new S();
+	protected Gson gson = new Gson();
 	public Activity activity;
 	public PrefsCache dialog;
 
@@ -31,7 +31,7 @@ public class BaseActivity extends Activity {
 		// Every activity built on this base is registered here, which lets
 		// ActivityCollector.finishAll close them together.
 		ActivityCollector.add(activity);
-		f.c(activity);
+		MobclickAgent.updateOnlineConfig(activity);
 		// Entry animation paired with the one in finish.
 		overridePendingTransition(R.anim.slide_in_right,
 				R.anim.no_anim_used);
@@ -40,12 +40,12 @@ public class BaseActivity extends Activity {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		f.a(activity);
+		MobclickAgent.onPause(activity);
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		f.b(activity);
+		MobclickAgent.onResume(activity);
 	}
 }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.view.Window;
 
-import com.umeng.analytics.f;
+import com.umeng.analytics.MobclickAgent;
 
 public class BaseFragmentActivity extends FragmentActivity {
 	public Context context;
@@ -17,18 +17,18 @@ public class BaseFragmentActivity extends FragmentActivity {
 		// requestWindowFeature must run before any content view is set, so subclasses call
 		// super.onCreate before setContentView.
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
-		f.c(context);
+		MobclickAgent.updateOnlineConfig(context);
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		f.b(context);
+		MobclickAgent.onResume(context);
 	}
 
 	@Override
 	protected void onPause() {
 		super.onPause();
-		f.a(context);
+		MobclickAgent.onPause(context);
 	}
 }

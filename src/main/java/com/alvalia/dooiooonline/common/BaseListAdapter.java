@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.alvalia.dooiooonline.R;
 import com.alvalia.dooiooonline.view.PrefsCache;
-import com.google.gson.S;
+import com.google.gson.Gson;
 
 public abstract class BaseListAdapter extends BaseAdapter {
 
@@ -20,7 +20,7 @@ public abstract class BaseListAdapter extends BaseAdapter {
 	 * adapter's whole life.
 	 */
 	public BaseListAdapter(final Context context) {
-		new S();
+		new Gson();
 		this.context = context;
 		dialog = new PrefsCache(context);
 		inflater = LayoutInflater.from(context);

@@ -36,7 +36,7 @@ public class AccoutActivity extends BaseActivity{
 
 	/** 用保存的账号密码重新登录 */
 	final void reLoginTask() {
-		AppUtils.showProgressDialog(activity, getResources().getString(2131165206));
+		AppUtils.showPropertyDialog(activity, getResources().getString(2131165206));
 		HttpListTask task = new HttpListTask<>(new ResultParser(), activity);
 		String user = dialog.getString("PKEY_ACCOUT_USER");
 		String password = dialog.getString("PKEY_ACCOUT_PASSWORD");
@@ -44,14 +44,14 @@ public class AccoutActivity extends BaseActivity{
 		params.add(new BasicNameValuePair("mobilePhone", user));
 		params.add(new BasicNameValuePair("password", password));
 		task.setParams(true, params);
-		task.setListener(new AccoutReLoginCallback(this));
-		task.execute(new String[]{AppUtils.getLoginUrl()});
+		task.setListener(new RefreshAfterSaveCallback(this));
+		task.execute(new String[]{AppUtils.buildReloginUrl()});
 	}
 
 	/** 退出登录 */
 	final void logoutTask() {
 		HttpListTask task = new HttpListTask<>(new ResultParser(), activity);
-		task.setListener(new LogoutCallback(this));
+		task.setListener(new LogoutResultCallback(this));
 		task.execute(new String[]{"http://api.example/" + "user/logout"});
 	}
 

@@ -5,7 +5,7 @@ import com.alvalia.dooiooonline.task.ListListener;
 import com.alvalia.dooiooonline.util.ActivityCollector;
 import com.alvalia.dooiooonline.util.AppUtils;
 import com.nostra13.universalimageloader.core.a_2;
-import com.umeng.analytics.f;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.List;
 
@@ -34,11 +34,11 @@ final class AuthCodeLoginCallback implements ListListener<a_2> {
             if ("reg".equals(type)) {
                 if (activity.dialog.getBoolean(
                         "GKEY_IS_AGENT_LOGIN", false)) {
-                    f.a(activity.activity, "login_from_myagent");
+                    MobclickAgent.onEvent(activity.activity, "login_from_myagent");
                 } else {
-                    f.a(activity.activity, "login_from_account");
+                    MobclickAgent.onEvent(activity.activity, "login_from_account");
                 }
-                f.a(activity.activity, "login_suc");
+                MobclickAgent.onEvent(activity.activity, "login_suc");
                 AppUtils.showTitledDialog(activity.activity, "登录成功",
                         "您的手机已经注册为安居网账户,请到账户里设置密码", new LogoutClickListener(this));
             } else {

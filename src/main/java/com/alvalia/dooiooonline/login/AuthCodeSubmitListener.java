@@ -15,11 +15,11 @@ final class AuthCodeSubmitListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         activity.veriCode = activity.codeInput.getText().toString();
-        AppUtils.showProgressDialog(activity.activity, "请稍后...");
+        AppUtils.showPropertyDialog(activity.activity, "请稍后...");
         if (activity.forgetPwd) {
-            activity.verifyCode();
+            PhoneAuthCodeActivity.checkCode(activity);
         } else {
-            activity.authLogin(activity.phone, activity.veriCode,
+            PhoneAuthCodeActivity.submitCode(activity, activity.phone, activity.veriCode,
                     activity.action);
         }
     }

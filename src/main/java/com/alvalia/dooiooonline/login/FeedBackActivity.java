@@ -29,7 +29,7 @@ public class FeedBackActivity extends BaseActivity{
 
 	/** 用保存的账号密码重新登录 */
 	final void reLoginTask() {
-		AppUtils.showProgressDialog(activity, getResources().getString(2131165206));
+		AppUtils.showPropertyDialog(activity, getResources().getString(2131165206));
 		HttpListTask task = new HttpListTask<>(new ResultParser(), activity);
 		String user = dialog.getString("PKEY_ACCOUT_USER");
 		String password = dialog.getString("PKEY_ACCOUT_PASSWORD");
@@ -37,8 +37,8 @@ public class FeedBackActivity extends BaseActivity{
 		params.add(new BasicNameValuePair("mobilePhone", user));
 		params.add(new BasicNameValuePair("password", password));
 		task.setParams(true, params);
-		task.setListener(new FeedBackReLoginCallback(this));
-		task.execute(new String[]{AppUtils.getLoginUrl()});
+		task.setListener(new FeedBackRefreshCallback(this));
+		task.execute(new String[]{AppUtils.buildReloginUrl()});
 	}
 
 	/** 提交建议内容 */

@@ -15,12 +15,12 @@ final class FeedBackRefreshCallback implements ListListener<SortInfo> {
 
     @Override
     public final void onFailure() {
-        activity.refreshSubmitStatus();
+        activity.submitTask();
     }
 
     @Override
     public final void onSuccess(List<SortInfo> result) {
-        activity.refreshSubmitStatus();
+        activity.submitTask();
     }
 
 }

@@ -19,7 +19,7 @@ final class FeedBackSubmitListener implements View.OnClickListener {
         if (TextUtils.isEmpty((content))) {
             AppUtils.showToast(activity.activity, "请输入反馈内容");
         } else {
-            activity.submitFeedBack();
+            activity.reLoginTask();
         }
     }
 

@@ -79,7 +79,7 @@ public class ForgetPwdActivity extends BaseActivity{
 
 	/** 用保存的账号密码重新登录 */
 	final void reLoginTask(String password) {
-		AppUtils.showProgressDialog(activity, getResources().getString(2131165206));
+		AppUtils.showPropertyDialog(activity, getResources().getString(2131165206));
 		HttpListTask task = new HttpListTask<>(new ResultParser(), activity);
 		String user = dialog.getString("PKEY_ACCOUT_USER");
 		String savedPassword = dialog.getString("PKEY_ACCOUT_PASSWORD");
@@ -87,14 +87,14 @@ public class ForgetPwdActivity extends BaseActivity{
 		params.add(new BasicNameValuePair("mobilePhone", user));
 		params.add(new BasicNameValuePair("password", savedPassword));
 		task.setParams(true, params);
-		task.setListener(new ForgetPwdReLoginCallback(this, password));
-		task.execute(new String[]{AppUtils.getLoginUrl()});
+		task.setListener(new ForgetPwdReloginCallback(this, password));
+		task.execute(new String[]{AppUtils.buildReloginUrl()});
 	}
 
 	/** 用验证码重置密码 */
 	final void resetPwdTask(String password) {
 		HttpListTask task = new HttpListTask<>(new ResultParser(), activity);
-		task.setListener(new ResetPwdCallback(this, password));
+		task.setListener(new ForgetPwdResetCallback(this, password));
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		params.add(new BasicNameValuePair("mobilePhone", phone));
 		params.add(new BasicNameValuePair("veriCode", veriCode));

@@ -24,7 +24,7 @@ final class ForgetPwdConfirmListener implements View.OnClickListener {
         } else if (!password.equals(confirm)) {
             AppUtils.showPropertyDialog(activity.activity, "两次输入的密码不一致");
         } else {
-            activity.resetPassword(confirm);
+            activity.reLoginTask(confirm);
         }
     }
 

@@ -23,6 +23,6 @@ final class ForgetPwdFieldWatcher implements TextWatcher {
 
     @Override
     public final void afterTextChanged(Editable s) {
-        activity.lockSubmit();
+        activity.checkSubmitEnabled();
     }
 }

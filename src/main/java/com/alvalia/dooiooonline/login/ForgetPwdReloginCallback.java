@@ -19,13 +19,13 @@ final class ForgetPwdReloginCallback implements ListListener<SortInfo> {
     @Override
     public final void onFailure() {//登陆失败
         Logger.logVerbose("重新登录失败");
-        activity.gotoMainActivity(password);
+        activity.resetPwdTask(password);
     }
 
     @Override
     public final void onSuccess(List<SortInfo> result) {
         Logger.logVerbose("重新登录成功");
-        activity.gotoMainActivity(password);
+        activity.resetPwdTask(password);
     }
 
 }

@@ -23,7 +23,7 @@ final class ForgetPwdTextWatcher implements TextWatcher {
 
     @Override
     public final void afterTextChanged(Editable s) {
-        activity.lockSubmit();
+        activity.checkSubmitEnabled();
     }
 
 }

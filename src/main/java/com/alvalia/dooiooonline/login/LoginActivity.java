@@ -10,10 +10,10 @@ import java.util.List;
 
 import org.apache.http.message.BasicNameValuePair;
 
-import com.alvalia.dooiooonline.login.R;
+import com.alvalia.dooiooonline.R;
 import com.alvalia.dooiooonline.common.BaseActivity;
-import com.alvalia.dooiooonline.parser.LoginInfoParser;
-import com.alvalia.dooiooonline.task.ListTask;
+import com.alvalia.dooiooonline.parser.UserParser;
+import com.alvalia.dooiooonline.task.HttpListTask;
 import com.alvalia.dooiooonline.view.PrefsCache;
 
 /**
@@ -30,11 +30,11 @@ public class LoginActivity extends BaseActivity {
 	static void login(LoginActivity activity) {
 		String account = activity.accountInput.getText().toString().trim();
 		String password = activity.passwordInput.getText().toString().trim();
-		ListTask task = new ListTask<>(new LoginInfoParser(), activity.activity);
+		HttpListTask task = new HttpListTask<>(new UserParser(), activity.activity);
 		List list = new ArrayList<>();
 		list.add(new BasicNameValuePair("mobilePhone", account));
 		list.add(new BasicNameValuePair("password", password));
-		task.setPostParams(true, list);
+		task.setParams(true, list);
 		task.setListener(new LoginResultCallback(activity, password));
 		task.execute(new String[]{"http://api.example/" + "user/login"});
 	}

@@ -22,9 +22,9 @@ final class LoginCallback implements ListListener<SortInfo> {
 		int code = mDetailInfos.get(0).getSortType();
 		
 		if (code == 1001) {
-			activity.checkTask("login",phone);
+			PhoneLoginActivity.sendCode(activity, "login", phone);
 		} else if (code == 1002) {
-			activity.checkTask("reg",phone);
+			PhoneLoginActivity.sendCode(activity, "reg", phone);
 		} else {
 			AppUtils.showEmptyDialog(activity.activity);
 			AppUtils.showToast(activity.activity, mDetailInfos.get(0).getSortValue());

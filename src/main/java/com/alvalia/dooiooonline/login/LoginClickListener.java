@@ -21,11 +21,11 @@ final class LoginClickListener implements View.OnClickListener{
 	public final void onClick(View v) 
 	{
 		String phone = activity.phoneInput.getText().toString();		
-		AppUtils.showProgressDialog(activity.activity, "请稍后...");		
+		AppUtils.showPropertyDialog(activity.activity, "请稍后...");		
 		if(activity.forgetPwd){
-			activity.resetCodeTask(phone);	
+			PhoneLoginActivity.checkPhoneForForgetPwd(activity, phone);	
 		}else{
-			activity.loginTask(phone);
+			PhoneLoginActivity.checkPhone(activity, phone);
 		}
 	}
 }

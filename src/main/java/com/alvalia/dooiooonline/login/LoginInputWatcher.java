@@ -24,7 +24,7 @@ final class LoginInputWatcher implements TextWatcher {
 
     @Override
     public final void afterTextChanged(Editable s) {
-        activity.checkFinish();
+        LoginActivity.updateLoginButton(activity);
     }
 
 }

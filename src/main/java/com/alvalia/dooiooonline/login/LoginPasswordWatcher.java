@@ -23,7 +23,7 @@ final class LoginPasswordWatcher implements TextWatcher {
 
     @Override
     public final void afterTextChanged(Editable s) {
-        activity.checkFinish();
+        LoginActivity.updateLoginButton(activity);
     }
 
 }

@@ -5,7 +5,7 @@ import com.alvalia.dooiooonline.task.ListListener;
 import com.alvalia.dooiooonline.util.ActivityCollector;
 import com.alvalia.dooiooonline.util.AppUtils;
 import com.nostra13.universalimageloader.core.a_2;
-import com.umeng.analytics.f;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.List;
 
@@ -31,12 +31,12 @@ final class LoginResultCallback implements ListListener<a_2> {
         if ("ok".equals(result.get(0).c())) {// 状态码为OK
             if (activity.dialog.getBoolean("GKEY_IS_AGENT_LOGIN",
                     false)) {
-                f.a(activity.activity, "login_from_myagent");
+                MobclickAgent.onEvent(activity.activity, "login_from_myagent");
             } else {
-                f.a(activity.activity,
+                MobclickAgent.onEvent(activity.activity,
                         "login_from_account");
             }
-            f.a(activity.activity, "login_suc");
+            MobclickAgent.onEvent(activity.activity, "login_suc");
             AppUtils.showToast(activity.activity, "登录成功");
             result.get(0).b(account);
             AppUtils.saveAccount(activity.activity,

@@ -14,8 +14,8 @@ final class LoginSubmitListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        AppUtils.showProgressDialog(activity.activity, "请稍等...");
-        activity.submitLogin();
+        AppUtils.showPropertyDialog(activity.activity, "请稍等...");
+        LoginActivity.login(activity);
     }
 
 }

@@ -12,8 +12,8 @@ final class LogoutClickListener2 implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		com.umeng.analytics.f.a(activity.activity, "me_profile_tap_logout");
+		com.umeng.analytics.MobclickAgent.onEvent(activity.activity, "me_profile_tap_logout");
 		
-		activity.logout();
+		activity.reLoginTask();
 	}
 }

@@ -12,11 +12,11 @@ import java.util.List;
 
 import org.apache.http.message.BasicNameValuePair;
 
-import com.alvalia.dooiooonline.login.R;
+import com.alvalia.dooiooonline.R;
 import com.alvalia.dooiooonline.common.BaseActivity;
-import com.alvalia.dooiooonline.parser.LoginInfoParser;
-import com.alvalia.dooiooonline.parser.SortInfoParser;
-import com.alvalia.dooiooonline.task.ListTask;
+import com.alvalia.dooiooonline.parser.UserParser;
+import com.alvalia.dooiooonline.parser.ResponseParser;
+import com.alvalia.dooiooonline.task.HttpListTask;
 import com.alvalia.dooiooonline.util.ActivityStack;
 import com.alvalia.dooiooonline.util.AppUtils;
 import com.alvalia.dooiooonline.view.ConfirmDialog;
@@ -48,12 +48,12 @@ public class PhoneAuthCodeActivity extends BaseActivity {
 	 */
 	static void submitCode(PhoneAuthCodeActivity activity, String phone, String code, String action) {
 		boolean isRegister = !"login".equals(action);
-		ListTask task = new ListTask<>(new LoginInfoParser(), activity.activity);
-		task.setListener(new VeriCodeLoginCallback(activity, action));
+		HttpListTask task = new HttpListTask<>(new UserParser(), activity.activity);
+		task.setListener(new AuthCodeLoginCallback(activity, action));
 		List list = new ArrayList<>();
 		list.add(new BasicNameValuePair("mobilePhone", phone));
 		list.add(new BasicNameValuePair("veriCode", code));
-		task.setPostParams(true, list);
+		task.setParams(true, list);
 		if (isRegister) {
 			task.execute(new String[]{"http://api.example/" + "user/reg/return"});
 		} else {
@@ -65,8 +65,8 @@ public class PhoneAuthCodeActivity extends BaseActivity {
 	 * 校验验证码
 	 */
 	static void checkCode(PhoneAuthCodeActivity activity) {
-		ListTask task = new ListTask<>(new SortInfoParser(), activity.activity);
-		task.setListener(new VeriCodeCheckCallback(activity));
+		HttpListTask task = new HttpListTask<>(new ResponseParser(), activity.activity);
+		task.setListener(new AuthCodeVerifyCallback(activity));
 		String[] urls = new String[1];
 		String phone = activity.phone;
 		String veriCode = activity.veriCode;

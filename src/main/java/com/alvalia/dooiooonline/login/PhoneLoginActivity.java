@@ -6,10 +6,10 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.alvalia.dooiooonline.login.R;
+import com.alvalia.dooiooonline.R;
 import com.alvalia.dooiooonline.common.BaseActivity;
-import com.alvalia.dooiooonline.parser.SortInfoParser;
-import com.alvalia.dooiooonline.task.ListTask;
+import com.alvalia.dooiooonline.parser.ResponseParser;
+import com.alvalia.dooiooonline.task.HttpListTask;
 import com.alvalia.dooiooonline.util.ActivityStack;
 import com.alvalia.dooiooonline.util.AppUtils;
 import com.alvalia.dooiooonline.view.PrefsCache;
@@ -28,17 +28,17 @@ public class PhoneLoginActivity extends BaseActivity {
 	 * 查询手机号状态
 	 */
 	static void checkPhone(PhoneLoginActivity activity, String phone) {
-		ListTask task = new ListTask<>(new SortInfoParser(), activity.activity);
-		task.setListener(new PhoneCheckCallback(activity, phone));
-		task.execute(new String[]{AppUtils.getPhoneCheckUrl(phone)});
+		HttpListTask task = new HttpListTask<>(new ResponseParser(), activity.activity);
+		task.setListener(new LoginCallback(activity, phone));
+		task.execute(new String[]{AppUtils.buildUserCheckUrl(phone)});
 	}
 
 	/**
 	 * 发送验证码
 	 */
 	static void sendCode(PhoneLoginActivity activity, String action, String phone) {
-		ListTask task = new ListTask<>(new SortInfoParser(), activity.activity);
-		task.setListener(new SendCodeCallback(activity, phone, action));
+		HttpListTask task = new HttpListTask<>(new ResponseParser(), activity.activity);
+		task.setListener(new PhoneCheckCallback(activity, phone, action));
 		task.execute(new String[]{"http://api.example/" + "user/" + action + "/vericode/send?mobilePhone=" + phone});
 	}
 
@@ -46,9 +46,9 @@ public class PhoneLoginActivity extends BaseActivity {
 	 * 忘记密码时查询手机号状态
 	 */
 	static void checkPhoneForForgetPwd(PhoneLoginActivity activity, String phone) {
-		ListTask task = new ListTask<>(new SortInfoParser(), activity.activity);
-		task.setListener(new ForgetPwdPhoneCheckCallback(activity, phone));
-		task.execute(new String[]{AppUtils.getPhoneCheckUrl(phone)});
+		HttpListTask task = new HttpListTask<>(new ResponseParser(), activity.activity);
+		task.setListener(new ResetCodeCallback(activity, phone));
+		task.execute(new String[]{AppUtils.buildUserCheckUrl(phone)});
 	}
 
 	@Override

@@ -30,9 +30,9 @@ final class ReLoginCallback implements ListListener<SortInfo> {
 		public final void onSuccess(List<SortInfo> sortInfos) {
 			Logger.logVerbose("重新登录成功");
 			if(isResetFlow){//重置密码流程，重置模式
-				activity.restoreData(phone);
+				SetPwdActivity.setPassword(activity, phone);
 			}else{//修改密码流程
-				activity.loginData(phone,password);
+				SetPwdActivity.changePassword(activity, phone, password);
 			}
 		}
 		
@@ -40,9 +40,9 @@ final class ReLoginCallback implements ListListener<SortInfo> {
 		public final void onFailure() {
 			Logger.logVerbose("重新登录失败");
 			if(isResetFlow){//重置密码流程，重置模式
-				activity.restoreData(phone);
+				SetPwdActivity.setPassword(activity, phone);
 			}else{//修改密码流程
-				activity.loginData(phone,password);
+				SetPwdActivity.changePassword(activity, phone, password);
 			}
 		}
 	}

@@ -18,12 +18,12 @@ final class RefreshAfterSaveCallback implements ListListener<SortInfo> {
 
 	@Override
 	public final void onFailure() {
-		activity.refreshData();
+		activity.logoutTask();
 	}
 
 	@Override
 	public final void onSuccess(List<SortInfo> list) {
-		activity.refreshData();
+		activity.logoutTask();
 	}
 	
 }

@@ -22,7 +22,7 @@ final class ResetCodeCallback implements ListListener<SortInfo> {
 		int code = mDetailInfos.get(0).getSortType();
 		
 		if (code == 1001) {
-			activity.checkTask("resetvc", phone);
+			PhoneLoginActivity.sendCode(activity, "resetvc", phone);
 		} else if (code == 1002) {
 			AppUtils.showEmptyDialog(activity.activity);
 			AppUtils.showToast(activity.activity, "您的手机尚未注册，请使用手机号快速登录.");

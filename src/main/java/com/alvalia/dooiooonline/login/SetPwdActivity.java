@@ -12,10 +12,10 @@ import java.util.List;
 
 import org.apache.http.message.BasicNameValuePair;
 
-import com.alvalia.dooiooonline.login.R;
+import com.alvalia.dooiooonline.R;
 import com.alvalia.dooiooonline.common.BaseActivity;
-import com.alvalia.dooiooonline.parser.SortInfoParser;
-import com.alvalia.dooiooonline.task.ListTask;
+import com.alvalia.dooiooonline.parser.ResponseParser;
+import com.alvalia.dooiooonline.task.HttpListTask;
 import com.alvalia.dooiooonline.util.ActivityStack;
 import com.alvalia.dooiooonline.util.AppUtils;
 import com.alvalia.dooiooonline.view.PrefsCache;
@@ -34,11 +34,11 @@ public class SetPwdActivity extends BaseActivity {
 	 * 首次设置密码
 	 */
 	static void setPassword(SetPwdActivity activity, String password) {
-		ListTask task = new ListTask<>(new SortInfoParser(), activity.activity);
+		HttpListTask task = new HttpListTask<>(new ResponseParser(), activity.activity);
 		task.setListener(new SetPwdResultCallback(activity, password));
 		List list = new ArrayList<>();
 		list.add(new BasicNameValuePair("password", password));
-		task.setPostParams(true, list);
+		task.setParams(true, list);
 		task.execute(new String[]{"http://api.example/" + "user/password/setup"});
 	}
 
@@ -46,12 +46,12 @@ public class SetPwdActivity extends BaseActivity {
 	 * 修改密码
 	 */
 	static void changePassword(SetPwdActivity activity, String newPassword, String oldPassword) {
-		ListTask task = new ListTask<>(new SortInfoParser(), activity.activity);
+		HttpListTask task = new HttpListTask<>(new ResponseParser(), activity.activity);
 		task.setListener(new ChangePwdResultCallback(activity, newPassword));
 		List list = new ArrayList<>();
 		list.add(new BasicNameValuePair("newPassword", newPassword));
 		list.add(new BasicNameValuePair("oldPassword", oldPassword));
-		task.setPostParams(true, list);
+		task.setParams(true, list);
 		task.execute(new String[]{"http://api.example/" + "user/password/update"});
 	}
 
@@ -59,16 +59,16 @@ public class SetPwdActivity extends BaseActivity {
 	 * 先用缓存的账号重新登录,再提交密码
 	 */
 	static void reloginThenSubmit(SetPwdActivity activity, String password, String oldPassword, boolean setPwd) {
-		AppUtils.showLoadingDialog(activity.activity, activity.getResources().getString(2131165206));
-		ListTask task = new ListTask<>(new SortInfoParser(), activity.activity);
+		AppUtils.showPropertyDialog(activity.activity, activity.getResources().getString(2131165206));
+		HttpListTask task = new HttpListTask<>(new ResponseParser(), activity.activity);
 		String account = activity.dialog.getString("PKEY_ACCOUT_USER");
 		String savedPassword = activity.dialog.getString("PKEY_ACCOUT_PASSWORD");
 		List list = new ArrayList<>();
 		list.add(new BasicNameValuePair("mobilePhone", account));
 		list.add(new BasicNameValuePair("password", savedPassword));
-		task.setPostParams(true, list);
-		task.setListener(new ReloginCallback(activity, setPwd, password, oldPassword));
-		task.execute(new String[]{AppUtils.getLoginUrl()});
+		task.setParams(true, list);
+		task.setListener(new ReLoginCallback(activity, setPwd, password, oldPassword));
+		task.execute(new String[]{AppUtils.buildReloginUrl()});
 	}
 
 	/**

@@ -22,6 +22,6 @@ final class SetPwdFirstWatcher implements TextWatcher{
 	public final void afterTextChanged(Editable s) 
 	
 	{
-		activity.enabledCheck();
+		SetPwdActivity.updateSubmitButton(activity);
 	}
 }

@@ -2,7 +2,7 @@ package com.alvalia.dooiooonline.login;
 
 import java.util.List;
 
-import com.alvalia.dooiooonline.login.R;
+import com.alvalia.dooiooonline.R;
 import com.alvalia.dooiooonline.data.entity.SortInfo;
 import com.alvalia.dooiooonline.task.ListListener;
 import com.alvalia.dooiooonline.util.AppUtils;

@@ -22,6 +22,6 @@ final class SetPwdSecondWatcher implements TextWatcher{
 	public final void afterTextChanged(Editable s) 
 	
 	{
-		activity.enabledCheck();
+		SetPwdActivity.updateSubmitButton(activity);
 	}
 }

@@ -34,9 +34,9 @@ final class SubmitPwdClickListener implements View.OnClickListener{
 		if (correctLen) {
 			if (newPwd.equals(confirmPwd)) {
 				if(activity.isSetPwd){
-					activity.newLoginTask(confirmPwd, null,true);
+					SetPwdActivity.reloginThenSubmit(activity, confirmPwd, null,true);
 				}else{
-					activity.newLoginTask(newPwd, oldPwd,false);
+					SetPwdActivity.reloginThenSubmit(activity, newPwd, oldPwd,false);
 				}
 				return;
 			} else {

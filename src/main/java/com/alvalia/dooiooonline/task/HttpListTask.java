@@ -58,8 +58,8 @@ public final class HttpListTask<T> extends AsyncTask{
 	 */
 	@Override
 	protected List<T> doInBackground(Object... args) {
-		// The first argument must be a String[] whose first element is the URL.
-		String url = ((String[])args)[0];
+		// The first argument is the URL.
+		String url = (String) args[0];
 		HttpClientHelper client = new HttpClientHelper(this.context);
 		String jsonStr=null;
 		if(hasParams)

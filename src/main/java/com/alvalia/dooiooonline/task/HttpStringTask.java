@@ -19,9 +19,8 @@ public final class HttpStringTask extends AsyncTask {
 	
 	@Override
 	protected String doInBackground(Object... params) {
-		// The single argument must be a String[] whose first element is the URL, or the cast
-		// fails.
-		String url = ((String[])params)[0];
+		// The first argument is the URL.
+		String url = (String) params[0];
 		HttpClientHelper client = new HttpClientHelper(this.context);
 		String result = client.get(url);
 		return result;

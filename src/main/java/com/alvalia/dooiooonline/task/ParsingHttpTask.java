@@ -25,8 +25,8 @@ public final class ParsingHttpTask  extends AsyncTask{
 	
 	@Override
 	protected String doInBackground(Object... params) {
-		// The first argument must be a String[] holding the URL.
-		String url = ((String[])params)[0];
+		// The first argument is the URL.
+		String url = (String) params[0];
 		HttpClientHelper client = new HttpClientHelper(this.context);
 		String result = client.get(url);
 		// Parsing runs on the background thread, and only for a real response body.

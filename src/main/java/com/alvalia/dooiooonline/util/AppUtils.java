@@ -106,19 +106,19 @@ public class AppUtils {
 			throw new IllegalStateException();
 	}
 
-	public static com.nostra13.universalimageloader.core.d buildDisplayOptions(int defaultImg, boolean cacheOnDisc) {
-		return new com.nostra13.universalimageloader.core.e()
-				.a(defaultImg)
-				.b(defaultImg).c(defaultImg)
-				.a(false).b(cacheOnDisc)
-				.a(ImageScaleType.IN_SAMPLE_INT)
-				.a(Bitmap.Config.RGB_565)
-				.a();
+	public static com.nostra13.universalimageloader.core.DisplayImageOptions buildDisplayOptions(int defaultImg, boolean cacheOnDisc) {
+		return new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder()
+				.showImageOnLoading(defaultImg)
+				.showImageForEmptyUri(defaultImg).showImageOnFail(defaultImg)
+				.cacheInMemory(false).cacheOnDisk(cacheOnDisc)
+				.imageScaleType(ImageScaleType.IN_SAMPLE_INT)
+				.bitmapConfig(Bitmap.Config.RGB_565)
+				.build();
 	}
 	
 	public static void callPhone(Context context,String tel) {
 		
-		LogUtil.d("call tel : "+tel);
+		Logger.logDebug("call tel : "+tel);
 		
 		Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:"+tel));
 		context.startActivity(intent);
@@ -710,13 +710,13 @@ public class AppUtils {
         File appCacheDir = new File(new File(dataDir, context.getPackageName()), "cache");
         if (!appCacheDir.exists()) {
         	if (!appCacheDir.mkdirs()) {
-        		com.nostra13.universalimageloader.b.c.c("Unable to create external cache directory");
+        		com.nostra13.universalimageloader.utils.L.w("Unable to create external cache directory");
         		return null;
 			}
 			try {
 				new File(appCacheDir, ".nomedia").createNewFile();
 			} catch (IOException e) {
-				com.nostra13.universalimageloader.b.c.b("Can't create \".nomedia\" file in application external cache directory");
+				com.nostra13.universalimageloader.utils.L.i("Can't create \".nomedia\" file in application external cache directory");
 			}
         }
         return appCacheDir;
@@ -731,7 +731,7 @@ public class AppUtils {
 			appCacheDir = context.getCacheDir();
 		}
 		if (appCacheDir == null) {
-			com.nostra13.universalimageloader.b.c.c("Can't define system cache directory!");
+			com.nostra13.universalimageloader.utils.L.w("Can't define system cache directory!");
 			appCacheDir = context.getCacheDir();
 		}
 		return appCacheDir;
@@ -887,22 +887,22 @@ public class AppUtils {
 	
 	public static void displayImage(String strUrl, ImageView imageView, int defaultImg){
 
-		com.nostra13.universalimageloader.core.f
-			.a()
-			.a(strUrl, imageView, AppUtils.buildDisplayOptions(defaultImg, true));
+		com.nostra13.universalimageloader.core.ImageLoader
+			.getInstance()
+			.displayImage(strUrl, imageView, AppUtils.buildDisplayOptions(defaultImg, true));
 	}
 	
 	public static void displayImageDefault(String strUrl, ImageView imageView, int defaultImg, boolean cacheOnDisc){
-		com.nostra13.universalimageloader.core.f
-			.a()
-			.a(strUrl, imageView, AppUtils.buildDisplayOptions(R.drawable.img_default_list, false));			
+		com.nostra13.universalimageloader.core.ImageLoader
+			.getInstance()
+			.displayImage(strUrl, imageView, AppUtils.buildDisplayOptions(R.drawable.img_default_list, false));			
 	}
 	
 	public static void displayImageWithListener(String strUrl, ImageView imageView, 
-			int defaultImg, boolean cacheOnDisc, com.nostra13.universalimageloader.core.assist.b imageLoadingListener){
-		com.nostra13.universalimageloader.core.f
-			.a()
-			.a(strUrl, imageView, AppUtils.buildDisplayOptions(R.drawable.img_emptydata, false), imageLoadingListener);			
+			int defaultImg, boolean cacheOnDisc, com.nostra13.universalimageloader.core.listener.ImageLoadingListener imageLoadingListener){
+		com.nostra13.universalimageloader.core.ImageLoader
+			.getInstance()
+			.displayImage(strUrl, imageView, AppUtils.buildDisplayOptions(R.drawable.img_emptydata, false), imageLoadingListener);			
 	}
 	
 	public void setImageView(ImageView mImageView) {

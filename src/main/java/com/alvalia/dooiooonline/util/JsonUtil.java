@@ -1,7 +1,7 @@
 package com.alvalia.dooiooonline.util;
 
 import com.google.gson.Gson;
-import com.google.gson.ac;
+import com.google.gson.JsonNull;
 
 public final class JsonUtil {
 
@@ -16,9 +16,9 @@ public final class JsonUtil {
 
 	public static String toJson(Object src) {
 		if (src == null) {
-			// A null source is not serialized as null; Gson is given the class object ac.class
+			// A null source is not serialized as null; Gson is given the class object JsonNull.class
 			// instead, so the output is whatever Gson writes for that class.
-			return gson.toJson(ac.class);
+			return gson.toJson(JsonNull.class);
 		}
 		return gson.toJson(src);
 	}

@@ -25,6 +25,9 @@ public final class Logger {
 	public static void logInfo(String tag) {
 	}
 
+	public static void logWarning(String tag) {
+	}
+
 	public static void logError(String tag) {
 	}
 }

@@ -1,0 +1,37 @@
+package com.alvalia.dooiooonline.view;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ListView;
+
+import com.alvalia.dooiooonline.R;
+
+/**
+ * List dialog with a title and a close text; the caller sets the list's adapter.
+ */
+public final class DetailListView extends BaseDialog
+  implements View.OnClickListener
+{
+  private ListView listView;
+
+  public DetailListView(Context paramContext)
+  {
+    super(paramContext);
+  }
+
+  public final void initViews() {
+    View localView = LayoutInflater.from(getContext()).inflate(R.layout.view_list_dialog, null);
+    super.setContentView(localView);
+    this.listView = ((ListView)localView.findViewById(R.id.lv_list_content));
+    localView.findViewById(R.id.tv_list_close).setOnClickListener(this);
+  }
+
+  public final ListView getListView() {
+    return this.listView;
+  }
+
+  public final void onClick(View v) {
+    dismiss();
+  }
+}

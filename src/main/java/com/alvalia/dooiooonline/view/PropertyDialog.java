@@ -1,0 +1,32 @@
+package com.alvalia.dooiooonline.view;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import com.alvalia.dooiooonline.R;
+
+/**
+ * Waiting dialog: a spinner and a message. It stays cancelable, since error messages shown in it
+ * have no button.
+ */
+public final class PropertyDialog extends BaseDialog
+{
+  private TextView messageView;
+
+  public PropertyDialog(Context paramContext)
+  {
+    super(paramContext);
+  }
+
+  public final void initViews() {
+    View localView = LayoutInflater.from(getContext()).inflate(R.layout.view_my_progress_dialog, null);
+    super.setContentView(localView);
+    this.messageView = ((TextView)localView.findViewById(R.id.progress_message));
+  }
+
+  public final void setMessage(String message) {
+    this.messageView.setText(message);
+  }
+}
