@@ -67,7 +67,7 @@ public final class BackendServer {
 
     // ------------------------------------------------------------------ public API
 
-    /** Starts the server once per JVM (later calls do nothing): loads the data file, listens on 127.0.0.1:80. */
+    /** Starts the server once per JVM (later calls do nothing): loads the data file, listens on port 80 where the hosts file points. */
     public static synchronized void start() {
         if (server != null || otherOwner() != null) {
             // Running already, maybe from a copy of this class in another class loader (Robolectric
@@ -81,10 +81,11 @@ public final class BackendServer {
         }
         final HttpServer s;
         try {
-            s = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 80), 50);
+            // Listens where the hosts file (jdk.net.hosts.file) points the app's host names.
+            s = HttpServer.create(new InetSocketAddress(InetAddress.getByName("api.example"), 80), 50);
         } catch (IOException e) {
-            throw new IllegalStateException("stand-in server cannot listen on port 80 of the loopback address"
-                    + " (is it already taken, or not running as root?)", e);
+            throw new IllegalStateException("stand-in server cannot listen on port 80 of the address the hosts"
+                    + " file gives (is it already taken, not running as root, or no jdk.net.hosts.file?)", e);
         }
         s.createContext("/", BackendServer::handle);
         s.setExecutor(Executors.newFixedThreadPool(8, r -> {
