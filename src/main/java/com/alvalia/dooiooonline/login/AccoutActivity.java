@@ -12,6 +12,7 @@ import org.apache.http.message.BasicNameValuePair;
 
 import com.alvalia.dooiooonline.R;
 import com.alvalia.dooiooonline.common.BaseActivity;
+import com.alvalia.dooiooonline.parser.ResponseParser;
 import com.alvalia.dooiooonline.parser.ResultParser;
 import com.alvalia.dooiooonline.task.HttpListTask;
 import com.alvalia.dooiooonline.util.AppUtils;
@@ -50,7 +51,7 @@ public class AccoutActivity extends BaseActivity{
 
 	/** 退出登录 */
 	final void logoutTask() {
-		HttpListTask task = new HttpListTask<>(new ResultParser(), activity);
+		HttpListTask task = new HttpListTask<>(new ResponseParser(), activity);
 		task.setListener(new LogoutResultCallback(this));
 		task.execute(new String[]{"http://api.example/" + "user/logout"});
 	}

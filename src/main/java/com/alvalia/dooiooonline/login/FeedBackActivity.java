@@ -11,6 +11,7 @@ import org.apache.http.message.BasicNameValuePair;
 
 import com.alvalia.dooiooonline.R;
 import com.alvalia.dooiooonline.common.BaseActivity;
+import com.alvalia.dooiooonline.parser.ResponseParser;
 import com.alvalia.dooiooonline.parser.ResultParser;
 import com.alvalia.dooiooonline.task.HttpListTask;
 import com.alvalia.dooiooonline.util.AppUtils;
@@ -44,7 +45,7 @@ public class FeedBackActivity extends BaseActivity{
 	/** 提交建议内容 */
 	final void submitTask() {
 		String content = contentEdit.getText().toString();
-		HttpListTask task = new HttpListTask<>(new ResultParser(), activity);
+		HttpListTask task = new HttpListTask<>(new ResponseParser(), activity);
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		params.add(new BasicNameValuePair("content", content));
 		task.setParams(true, params);

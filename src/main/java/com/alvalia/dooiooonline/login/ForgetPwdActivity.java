@@ -17,6 +17,7 @@ import org.apache.http.message.BasicNameValuePair;
 
 import com.alvalia.dooiooonline.R;
 import com.alvalia.dooiooonline.common.BaseActivity;
+import com.alvalia.dooiooonline.parser.ResponseParser;
 import com.alvalia.dooiooonline.parser.ResultParser;
 import com.alvalia.dooiooonline.task.HttpListTask;
 import com.alvalia.dooiooonline.util.ActivityStack;
@@ -93,7 +94,7 @@ public class ForgetPwdActivity extends BaseActivity{
 
 	/** 用验证码重置密码 */
 	final void resetPwdTask(String password) {
-		HttpListTask task = new HttpListTask<>(new ResultParser(), activity);
+		HttpListTask task = new HttpListTask<>(new ResponseParser(), activity);
 		task.setListener(new ForgetPwdResetCallback(this, password));
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		params.add(new BasicNameValuePair("mobilePhone", phone));
