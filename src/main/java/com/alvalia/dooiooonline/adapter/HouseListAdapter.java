@@ -70,8 +70,8 @@ public final class HouseListAdapter extends BaseListAdapter {
 		}
 		ImageView imageView = holder.getImageView();
 		TextView titleView = holder.getTitleView();
-		TextView areaView = holder.getPriceView();
-		TextView priceView = holder.getAreaView();
+		TextView areaView = holder.getAreaView();
+		TextView priceView = holder.getPriceView();
 		TextView unitPriceView = holder.getSubtitleView();
 		// The house is stored in a field, so it holds whichever row was bound most recently.
 		houseInfo = houseList.get(position);
