@@ -195,7 +195,7 @@ public class TabHomeFragment extends TabHomeUIFragment implements
 		case 3: // Property Type
 			searchCondition.setType(moreValueLists.get(moreDiffPos)
 					.get(moreValueDiff).getText());
-			if (ignoreValue) {
+			if (ignoreValue || BaseParser.unlimitedValue.equals(moreValueLists.get(moreDiffPos).get(moreValueDiff).getId())) {
 				searchCondition.setType(null);
 			}
 			break;
@@ -206,7 +206,7 @@ public class TabHomeFragment extends TabHomeUIFragment implements
 		case 5: // sort
 			searchCondition.setSort(moreValueLists.get(moreDiffPos)
 					.get(moreValueDiff).getId());
-			if (ignoreValue) {
+			if (ignoreValue || BaseParser.unlimitedValue.equals(searchCondition.getSort())) {
 				searchCondition.setSort(null);
 			}
 			break;
