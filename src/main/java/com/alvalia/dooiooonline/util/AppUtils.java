@@ -229,7 +229,7 @@ public class AppUtils {
 		}
 		if(isNotEmpty(infoCondition.getKeyword())){
 			url.append("&kw=");
-			url.append(infoCondition.getKeyword());
+			url.append(Uri.encode(infoCondition.getKeyword()));
 		}
 		if(isNotEmpty(infoCondition.getPageNo())){
 			url.append("&pageNo=");
