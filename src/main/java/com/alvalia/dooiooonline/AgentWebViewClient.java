@@ -11,7 +11,7 @@ import com.alvalia.dooiooonline.util.AppUtils;
 import com.alvalia.dooiooonline.util.Logger;
 
 /**
- * Tracks the agent page's load state in the shared preference "GKEY_IS_LOGIN_AGENT" and shows the
+ * Tracks the agent page's load state in the in-memory flag "GKEY_IS_LOGIN_AGENT" and shows the
  * error view on failure.
  */
 final class AgentWebViewClient extends WebViewClient
@@ -31,7 +31,7 @@ final class AgentWebViewClient extends WebViewClient
         // keeps its previous value.
         if (!fragment.loading)
         {
-            TabAgentFragment.dialog.putBoolean("GKEY_IS_LOGIN_AGENT", true);
+            TabAgentFragment.dialog.putBooleanCache("GKEY_IS_LOGIN_AGENT", true);
         }
     }
 
@@ -42,7 +42,7 @@ final class AgentWebViewClient extends WebViewClient
         Logger.logVerbose("onReceivedError");
         // Any load error clears the flag, so a later finished page must succeed again before it
         // reads true.
-        TabAgentFragment.dialog.putBoolean("GKEY_IS_LOGIN_AGENT", false);
+        TabAgentFragment.dialog.putBooleanCache("GKEY_IS_LOGIN_AGENT", false);
         fragment.setErrorVisible(true);
         AppUtils.showToast(fragment.activity, R.string.WebRequest_Fail);
     }
@@ -54,7 +54,7 @@ final class AgentWebViewClient extends WebViewClient
         // failure.
         super.onReceivedSslError(webview, handler, error);
         Logger.logVerbose("onReceivedSslError");
-        TabAgentFragment.dialog.putBoolean("GKEY_IS_LOGIN_AGENT", false);
+        TabAgentFragment.dialog.putBooleanCache("GKEY_IS_LOGIN_AGENT", false);
         fragment.setErrorVisible(true);
     }
 
