@@ -7,7 +7,7 @@ import com.alvalia.dooiooonline.util.Logger;
 import java.util.List;
 
 /**
- * A first entry with a non-null name means the house is collected.
+ * A first entry whose value (the reply's "result") is "true" means the house is collected.
  */
 final class FavoriteCheckCallback implements ListListener<NameValueInfo> {
 
@@ -27,7 +27,7 @@ final class FavoriteCheckCallback implements ListListener<NameValueInfo> {
 
 	@Override
 	public final void onSuccess(List<NameValueInfo> infos) {
-		if (infos.size() > 0 && infos.get(0).getName() != null) {
+		if (infos.size() > 0 && "true".equals(infos.get(0).getValue())) {
 			activity.isCollected = true;
 			Logger.logError("房源已经收藏");
 			activity.handler.sendEmptyMessage(4);
