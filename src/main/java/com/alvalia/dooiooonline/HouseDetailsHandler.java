@@ -77,7 +77,7 @@ final class HouseDetailsHandler extends Handler {
 
 					activity.agentAdapter.setHouseInfo(activity.houseId, activity.houseNo, activity.mainPhotoUrl,
 							activity.detailHouseInfo);
-					activity.agentAdapter.notifyDataSetChanged();
+					activity.agentListView.refresh();
 
 				}
 
