@@ -16,9 +16,8 @@ public final class JsonUtil {
 
 	public static String toJson(Object src) {
 		if (src == null) {
-			// A null source is not serialized as null; Gson is given the class object JsonNull.class
-			// instead, so the output is whatever Gson writes for that class.
-			return gson.toJson(JsonNull.class);
+			// A null source is written as the JSON null literal.
+			return gson.toJson(JsonNull.INSTANCE);
 		}
 		return gson.toJson(src);
 	}
