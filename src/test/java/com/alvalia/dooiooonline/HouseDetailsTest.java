@@ -43,6 +43,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -154,10 +155,12 @@ public class HouseDetailsTest extends AppTestBase {
 
 	@Test
 	public void detailsFromListRowFromServerThenFromCache() {
-		HouseDetailsActivity d = Robolectric.buildActivity(HouseDetailsActivity.class, homeRow(1)).setup().get();
-		// The preview from the list row shows at once.
+		ActivityController<HouseDetailsActivity> c = Robolectric.buildActivity(HouseDetailsActivity.class, homeRow(1));
+		HouseDetailsActivity d = c.create().get();
+		// The preview from the list row shows at once (nothing loaded has been handled yet).
 		assertEquals("滨江花园,3室,143平", text(d, R.id.tvName));
 		assertEquals("-", text(d, R.id.tvDownPayment));
+		c.start().postCreate(null).resume().visible();
 		waitFor(() -> text(d, R.id.tvHouseCode).length() > 0);
 		settle(200);
 		assertEquals("房源编号：SH0001", text(d, R.id.tvHouseCode));
@@ -319,9 +322,9 @@ public class HouseDetailsTest extends AppTestBase {
 		settle(200);
 		assertEquals("成交记录", text(r, R.id.tval));
 		assertEquals(Mode.BOTH, r.listView.getMode());
-		ListView list = r.listView.getRefreshableView();
-		assertEquals("93277元/平  143平  3室", ((TextView) list.getChildAt(1).findViewById(R.id.title_view)).getText().toString());
-		assertEquals("成交于 2025-06-15  经纪人 王明", ((TextView) list.getChildAt(1).findViewById(R.id.price_view)).getText().toString());
+		View first = r.adapter.getView(0, null, r.listView.getRefreshableView());
+		assertEquals("93277元/平  143平  3室", ((TextView) first.findViewById(R.id.title_view)).getText().toString());
+		assertEquals("成交于 2025-06-15  经纪人 王明", ((TextView) first.findViewById(R.id.price_view)).getText().toString());
 		pullUp(r);
 		assertEquals(20, r.records.size());
 		pullUp(r);
