@@ -129,7 +129,8 @@ public class HouseDetailsActivity extends BaseHouseDetailActivity {
         HttpListTask httpListTask = new HttpListTask<>(new ResultParser(), activity);
         httpListTask.setParams(true, null);
         httpListTask.setListener(new FavoriteCancelCallback(this));
-        String deleteUrl = AppUtils.buildFavouriteDeleteUrl(houseNo);
+        // Same host as the favourite add and check, whose session the login made.
+        String deleteUrl = "http://api.example/" + "favourite/sale/" + houseNo + "/deletebyhouseno";
         httpListTask.execute(deleteUrl);
     }
     

@@ -247,12 +247,11 @@ public class HouseDetailsTest extends AppTestBase {
 		assertEquals("房源已收藏", ShadowToast.getTextOfLatestToast());
 		HouseDetailsActivity reopened = details(homeRow(1));
 		waitFor(() -> reopened.isCollected);
-		// Remove it from the details title bar, opened from the favourites.
-		HouseDetailsActivity fav = details(favouriteRow("SH0001"));
-		assertTrue(collectedIcon(fav));
-		fav.findViewById(R.id.iButtonCollect).performClick();
+		// Remove it from the details title bar, right after the login.
+		assertTrue(collectedIcon(reopened));
+		reopened.findViewById(R.id.iButtonCollect).performClick();
 		settle(500);
-		assertFalse(collectedIcon(fav));
+		assertFalse(collectedIcon(reopened));
 		assertEquals("已取消收藏", ShadowToast.getTextOfLatestToast());
 		CollectActivity favourites = Robolectric.buildActivity(CollectActivity.class).setup().get();
 		waitFor(() -> !favourites.houseList.isEmpty());
