@@ -183,6 +183,8 @@ public class HouseDetailsTest extends AppTestBase {
 		// Similar houses; a tap opens that house.
 		ViewGroup similar = (ViewGroup) d.findViewById(R.id.lLayoutForLViewSimilarList);
 		assertEquals(4, similar.getChildCount());
+		assertTrue(((TextView) similar.getChildAt(1).findViewById(R.id.item_tv_house_price)).getText().toString().endsWith("万"));
+		assertTrue(((TextView) similar.getChildAt(1).findViewById(R.id.item_tv_house_area)).getText().toString().endsWith("层"));
 		similar.getChildAt(1).findViewById(R.id.item_ll_agent_info).performClick();
 		Intent other = shadowOf(d).getNextStartedActivity();
 		assertEquals("SH0004", ((HouseListInfo) other.getSerializableExtra("IKEY_HOUSE_LIST_INFO")).getHouseNo());

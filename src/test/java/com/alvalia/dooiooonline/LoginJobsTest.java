@@ -279,7 +279,7 @@ public class LoginJobsTest extends AppTestBase {
 		type(reset, R.id.password, "short");
 		type(reset, R.id.confirm_password, "short");
 		click(reset, R.id.submit);
-		waitDialog(R.id.progress_message, "密度长度为6到32位");
+		waitDialog(R.id.progress_message, "密度长度为6到18位");
 		type(reset, R.id.confirm_password, "newpass2");
 		type(reset, R.id.password, "newpass1");
 		click(reset, R.id.submit);

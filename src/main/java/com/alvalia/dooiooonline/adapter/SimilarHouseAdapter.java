@@ -70,8 +70,8 @@ public final class SimilarHouseAdapter extends BaseListAdapter {
 		}
 		imageView = holder.getImageView();
 		titleView = holder.getTitleView();
-		areaView = holder.getPriceView();
-		priceView = holder.getAreaView();
+		areaView = holder.getAreaView();
+		priceView = holder.getPriceView();
 		unitPriceView = holder.getSubtitleView();
 		// The house and the row views are stored in fields, so they hold whichever row was bound
 		// most recently.

@@ -20,7 +20,7 @@ final class ForgetPwdConfirmListener implements View.OnClickListener {
         String password = activity.pwdEdit.getText().toString().trim();
         String confirm = activity.confirmEdit.getText().toString().trim();
         if (password.length() < 6 || password.length() > 18) {
-            AppUtils.showPropertyDialog(activity.activity, "密度长度为6到32位");
+            AppUtils.showPropertyDialog(activity.activity, "密度长度为6到18位");
         } else if (!password.equals(confirm)) {
             AppUtils.showPropertyDialog(activity.activity, "两次输入的密码不一致");
         } else {
