@@ -57,7 +57,9 @@ public class FragmentTabHost extends TabHost {
 		if (getChildCount() > 1) {
 			View indicator = getChildAt(getChildCount() - 1);
 			removeView(indicator);
-			getTabWidget().addView(indicator, new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
+			indicator.setLayoutParams(new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
+			// TabWidget's one-argument addView gives the indicator the listener that switches tabs.
+			getTabWidget().addView(indicator);
 		}
 		// The first tab added is the current one: its fragment is shown now, whether or not the
 		// TabHost reported the change. For later tabs this detaches a fragment restored attached.

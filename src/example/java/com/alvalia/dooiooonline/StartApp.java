@@ -55,9 +55,9 @@ public class StartApp {
 		}
 		show(main, "4-home");
 		TabHost tabs = (TabHost) main.findViewById(android.R.id.tabhost);
-		tabs.setCurrentTab(1);
+		tabs.getTabWidget().getChildTabViewAt(1).performClick();
 		show(main, "5-agent");
-		tabs.setCurrentTab(2);
+		tabs.getTabWidget().getChildTabViewAt(2).performClick();
 		show(main, "6-me");
 	}
 

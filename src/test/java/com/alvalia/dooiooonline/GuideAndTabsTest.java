@@ -72,13 +72,13 @@ public class GuideAndTabsTest extends AppTestBase {
 		assertTrue(main.getSupportFragmentManager().findFragmentByTag("二手房") instanceof TabHomeFragment);
 
 		MobclickAgent.events.clear();
-		tabs.setCurrentTab(1);
+		tabs.getTabWidget().getChildTabViewAt(1).performClick();
 		Fragment agent = main.getSupportFragmentManager().findFragmentByTag("专属经纪人");
 		assertTrue(agent instanceof TabAgentFragment);
 		assertEquals(View.VISIBLE, agent.getView().findViewById(R.id.login_button).getVisibility());
 		assertTrue(main.getSupportFragmentManager().findFragmentByTag("二手房").isDetached());
 
-		tabs.setCurrentTab(2);
+		tabs.getTabWidget().getChildTabViewAt(2).performClick();
 		assertTrue(main.getSupportFragmentManager().findFragmentByTag("我") instanceof TabMeFragment);
 		assertTrue(MobclickAgent.events.contains("tabbar_tap_myagent"));
 		assertTrue(MobclickAgent.events.contains("tabbar_tap_me"));
