@@ -1,9 +1,10 @@
 /*
  * Stand-in for the app's backend, whose real servers cannot be had.
  *
- * One small HTTP server (the JDK's com.sun.net.httpserver, Gson) on 127.0.0.1 port 80 that answers
- * every host name the app uses; the hosts file beside this one (stubs/server/hosts, given to the
- * JVM as -Djdk.net.hosts.file=...) maps those names to this machine:
+ * One small HTTP server (the JDK's com.sun.net.httpserver, Gson) on 127.0.0.1 port 80, and https
+ * on port 443 (see tlsServer), that answers every host name the app uses; the hosts file beside
+ * this one (stubs/server/hosts, given to the JVM as -Djdk.net.hosts.file=...) maps those names to
+ * this machine:
  *   API hosts  api.example, api.homes.example, service.example, services.realty.example,
  *              soa.realestate.example: one JSON API, one session store (cookie SESSIONID)
  *   pages      mobile.realty.example (/terms, /activity/{id}), mobile.homes.example
@@ -26,6 +27,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -38,6 +41,8 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.security.SecureRandom;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
@@ -57,17 +62,21 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.zip.CRC32;
 import java.util.zip.DeflaterOutputStream;
 
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
 public final class BackendServer {
 
     // ------------------------------------------------------------------ public API
 
-    /** Starts the server once per JVM (later calls do nothing): loads the data file, listens on port 80 where the hosts file points. */
+    /** Starts the server once per JVM (later calls do nothing): loads the data file, listens on ports 80 and 443 where the hosts file points. */
     public static synchronized void start() {
         if (server != null || otherOwner() != null) {
             // Running already, maybe from a copy of this class in another class loader (Robolectric
@@ -80,21 +89,32 @@ public final class BackendServer {
             resetState();
         }
         final HttpServer s;
+        final HttpServer tls;
         try {
             // Listens where the hosts file (jdk.net.hosts.file) points the app's host names.
-            s = HttpServer.create(new InetSocketAddress(InetAddress.getByName("api.example"), 80), 50);
-        } catch (IOException e) {
-            throw new IllegalStateException("stand-in server cannot listen on port 80 of the address the hosts"
-                    + " file gives (is it already taken, not running as root, or no jdk.net.hosts.file?)", e);
+            InetAddress address = InetAddress.getByName("api.example");
+            s = HttpServer.create(new InetSocketAddress(address, 80), 50);
+            tls = tlsServer(address);
+        } catch (IOException | GeneralSecurityException e) {
+            throw new IllegalStateException("stand-in server cannot listen on ports 80 and 443 of the address the"
+                    + " hosts file gives (is one already taken, not running as root, or no jdk.net.hosts.file?)", e);
         }
-        s.createContext("/", BackendServer::handle);
-        s.setExecutor(Executors.newFixedThreadPool(8, r -> {
+        ExecutorService pool = Executors.newFixedThreadPool(8, r -> {
             Thread t = new Thread(r, "backend-stand-in");
             t.setDaemon(true);
             return t;
-        }));
+        });
+        for (HttpServer each : tls == null ? List.of(s) : List.of(s, tls)) {
+            each.createContext("/", BackendServer::handle);
+            each.setExecutor(pool);
+        }
         // The server's dispatcher thread takes its daemon flag from the thread that starts it.
-        Thread starter = new Thread(s::start, "backend-stand-in-start");
+        Thread starter = new Thread(() -> {
+            s.start();
+            if (tls != null) {
+                tls.start();
+            }
+        }, "backend-stand-in-start");
         starter.setDaemon(true);
         starter.start();
         try {
@@ -104,7 +124,31 @@ public final class BackendServer {
         }
         server = s;
         new Anchor().start();
-        System.out.println("[server] stand-in backend on port 80, data " + dataPath());
+        System.out.println("[server] stand-in backend on port 80" + (tls == null ? "" : " and 443") + ", data " + dataPath());
+    }
+
+    /**
+     * The https side, on port 443, when the system property server.keystore names a PKCS12 keystore
+     * (password changeit) whose key covers the https host names; the build makes it with keytool and
+     * the JVM trusts it as its javax.net.ssl.trustStore. Null without that property.
+     */
+    private static HttpsServer tlsServer(InetAddress address) throws IOException, GeneralSecurityException {
+        String path = System.getProperty("server.keystore");
+        if (path == null) {
+            return null;
+        }
+        char[] password = "changeit".toCharArray();
+        KeyStore keys = KeyStore.getInstance("PKCS12");
+        try (InputStream in = Files.newInputStream(Paths.get(path))) {
+            keys.load(in, password);
+        }
+        KeyManagerFactory keyManagers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        keyManagers.init(keys, password);
+        SSLContext context = SSLContext.getInstance("TLS");
+        context.init(keyManagers.getKeyManagers(), null, null);
+        HttpsServer tls = HttpsServer.create(new InetSocketAddress(address, 443), 50);
+        tls.setHttpsConfigurator(new HttpsConfigurator(context));
+        return tls;
     }
 
     /** The SMS gateway stand-in: the last code sent to this phone (any action), or null. */

@@ -223,7 +223,11 @@ public class BaseHouseDetailActivity extends BaseActivity implements View.OnClic
             } else {
                 priceText.setText("-");
             }
-            unitPriceTextView.setText(info.getMonovalent() + "元/平");
+            if (AppUtils.isNotNullString(info.getMonovalent())) {
+                unitPriceTextView.setText(info.getMonovalent() + "元/平");
+            } else {
+                unitPriceTextView.setText("-");
+            }
             
             if (AppUtils.isNotNullString(info.getHouseCode())) {
                 houseCodeText.setText("房源编号：" + info.getHouseCode());
@@ -319,7 +323,8 @@ public class BaseHouseDetailActivity extends BaseActivity implements View.OnClic
             }
             
             if (AppUtils.isNotNullString(info.getDistrictName())) {
-                districtPlateText.setText(info.getDistrictName() + " " + info.getPlateName());
+                districtPlateText.setText(info.getDistrictName()
+                        + (AppUtils.isNotNullString(info.getPlateName()) ? " " + info.getPlateName() : ""));
             }
             if (AppUtils.isNotNullString(info.getPropertyAddress())) {
                 addressText.setText(info.getPropertyAddress());

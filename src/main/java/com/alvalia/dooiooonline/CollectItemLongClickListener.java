@@ -13,10 +13,10 @@ final class CollectItemLongClickListener
     @Override
     public final boolean onItemLongClick(AdapterView<?> adapterview, View view, int i, long l)
     {
-        // Opens a delete confirmation for the pressed row; returning false lets normal click
-        // handling go on too.
+        // Opens a delete confirmation for the pressed row; returning true consumes the press, so
+        // the row's click does not open the details too.
         AppUtils.showColoredDialog(activity.activity, "取消", "删除", "删除此房源?", 2131230731, null, new DeleteConfirmListener(this, i));
-        return false;
+        return true;
     }
 
     CollectItemLongClickListener(CollectActivity activity)

@@ -13,6 +13,8 @@ import com.alvalia.dooiooonline.parser.HousePhotoParser;
 import com.alvalia.dooiooonline.parser.HouseListParser2;
 import com.alvalia.dooiooonline.util.Logger;
 
+import java.util.List;
+
 /**
  * Runs each parser in turn for houseId and posts a handler message as each piece of data becomes
  * ready.
@@ -32,10 +34,11 @@ final class HouseDataLoader implements Runnable {
 		// 房源基本信息
 		BaseParser<DetailHouseInfo> parser = new HouseDetailParser();
 		// detailHouseInfos has to be filled before message 3, because building the photo list
-		// reads its first entry.
-		activity.detailHouseInfos.clear();
-		activity.detailHouseInfos.addAll(parser.parse(houseId));
-		Logger.logVerbose("房源基本信息 : " + activity.detailHouseInfos.size());
+		// reads its first entry. The lists behind the screen's adapters are refilled on the
+		// handler's thread, queued ahead of the messages that show them.
+		List<DetailHouseInfo> details = parser.parse(houseId);
+		activity.handler.post(new ListReplaceRunnable<DetailHouseInfo>(activity.detailHouseInfos, details));
+		Logger.logVerbose("房源基本信息 : " + details.size());
 
 		// 房源图片信息
 		BaseParser<DetailPhotoInfo> photoParser = new HousePhotoParser();
@@ -46,9 +49,9 @@ final class HouseDataLoader implements Runnable {
 
 		// 相似房源信息
 		BaseParser<HouseListInfo> listParser = new HouseListParser2();
-		activity.houseListInfos.clear();
-		activity.houseListInfos.addAll(listParser.parse(houseId));
-		Logger.logVerbose("相似房源信息 : " + activity.houseListInfos.size());
+		List<HouseListInfo> similarHouses = listParser.parse(houseId);
+		activity.handler.post(new ListReplaceRunnable<HouseListInfo>(activity.houseListInfos, similarHouses));
+		Logger.logVerbose("相似房源信息 : " + similarHouses.size());
 
 		// description
 		BaseParser<AreaInfo> descParser = new HouseDescParser();
@@ -57,22 +60,21 @@ final class HouseDataLoader implements Runnable {
 
 		// 经纪人看房记录信息
 		BaseParser<AgentLookInfo> agentLookParser = new AgentLookParser();
-		activity.agentLooks.clear();
-		activity.agentLooks.addAll(agentLookParser.parse(houseId));
-		Logger.logVerbose("经纪人看房记录信息: " + activity.agentLooks.size());
+		List<AgentLookInfo> looks = agentLookParser.parse(houseId);
+		activity.handler.post(new ListReplaceRunnable<AgentLookInfo>(activity.agentLooks, looks));
+		Logger.logVerbose("经纪人看房记录信息: " + looks.size());
 
-		activity.agentLookList.clear();
 		// With no agent visits, the loading view is hidden right away.
-		if (0 == activity.agentLooks.size()) {
+		if (0 == looks.size()) {
 			activity.handler.sendEmptyMessage(2);
 		}
 
 		// agentLookList keeps at most the first three visits. For example, 5 visits keep entries 0
 		// to 2, and 2 visits keep both.
-		if (activity.agentLooks.size() <= 3) {
-			activity.agentLookList.addAll(activity.agentLooks.subList(0, activity.agentLooks.size()));
+		if (looks.size() <= 3) {
+			activity.handler.post(new ListReplaceRunnable<AgentLookInfo>(activity.agentLookList, looks.subList(0, looks.size())));
 		} else {
-			activity.agentLookList.addAll(activity.agentLooks.subList(0, 3));
+			activity.handler.post(new ListReplaceRunnable<AgentLookInfo>(activity.agentLookList, looks.subList(0, 3)));
 		}
 
 		// Message 0 shows the similar listings before message 1 binds the basic info.

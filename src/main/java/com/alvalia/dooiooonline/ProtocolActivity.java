@@ -30,7 +30,7 @@ public class ProtocolActivity extends BaseActivity {
         wvSettings.setRenderPriority(WebSettings.RenderPriority.HIGH);
         wvSettings.setBlockNetworkImage(true);
 
-		webView.loadUrl("http://mobile.realty.example/terms");
+		webView.loadUrl("https://mobile.realty.example/terms");
 		
 		webView.setWebViewClient(new ProtocolWebViewClient(this));
 	}

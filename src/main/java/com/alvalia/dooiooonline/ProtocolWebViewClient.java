@@ -26,7 +26,8 @@ final class ProtocolWebViewClient extends WebViewClient
     {
         Logger.logVerbose("onPageFinished");
         // Called after each finished page, including redirects, so the dialog is closed on every
-        // load.
+        // load. Network images, blocked while the page loads, are let through now.
+        webview.getSettings().setBlockNetworkImage(false);
         AppUtils.showEmptyDialog(activity.activity);
     }
 

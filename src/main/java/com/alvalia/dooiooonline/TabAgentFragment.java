@@ -71,10 +71,10 @@ public class TabAgentFragment extends BaseFragment {
 
 	// 写入Cookie后加载专属经纪人页面
 	final void loadAgentPage() {
-		Logger.logVerbose("cookie url : " + "http://mobile.realty.example/activity/1420611248536");
-		syncCookies(activity, "http://mobile.realty.example/activity/1420611248536");
-		Logger.logVerbose("agent url : " + "http://mobile.realty.example/activity/1420611248536");
-		webView.loadUrl("http://mobile.realty.example/activity/1420611248536");
+		Logger.logVerbose("cookie url : " + "https://mobile.realty.example/activity/1420611248536");
+		syncCookies(activity, "https://mobile.realty.example/activity/1420611248536");
+		Logger.logVerbose("agent url : " + "https://mobile.realty.example/activity/1420611248536");
+		webView.loadUrl("https://mobile.realty.example/activity/1420611248536");
 		loading = false;
 	}
 

@@ -17,7 +17,7 @@ final class UpdateDownloadListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		Logger.logVerbose("跳转浏览器去下载");
 		// 跳转浏览器下载
-		Uri uri = Uri .parse("http://downloads.realty.example/app_release.apk");
+		Uri uri = Uri .parse("https://downloads.realty.example/app_release.apk");
 		activity.context.startActivity(new Intent(Intent.ACTION_VIEW, uri));
 	}
 

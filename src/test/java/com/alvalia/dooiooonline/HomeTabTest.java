@@ -441,7 +441,7 @@ public class HomeTabTest extends AppTestBase {
 		prompt.findViewById(R.id.second_button).performClick();
 		Intent download = shadowOf(main).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, download.getAction());
-		assertEquals("http://downloads.realty.example/app_release.apk", download.getDataString());
+		assertEquals("https://downloads.realty.example/app_release.apk", download.getDataString());
 
 		main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
 		settle(10);

@@ -1,6 +1,7 @@
 package com.alvalia.dooiooonline;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.preference.PreferenceManager;
 import android.support.v4.app.Fragment;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.webkit.CookieManager;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -50,7 +52,7 @@ import org.robolectric.shadows.ShadowDialog;
 /** The Me and agent tabs: favourites, call history, service call, terms and the agent page. */
 public class MeAndAgentTabsTest extends AppTestBase {
 
-	private static final String AGENT_PAGE = "http://mobile.realty.example/activity/1420611248536";
+	private static final String AGENT_PAGE = "https://mobile.realty.example/activity/1420611248536";
 	private static final long DAY = 24 * 3600 * 1000L;
 	private MainActivity main;
 
@@ -180,8 +182,16 @@ public class MeAndAgentTabsTest extends AppTestBase {
 		assertEquals("SH0003", ((HouseListInfo) details.getSerializableExtra("IKEY_HOUSE_LIST_INFO")).getHouseNo());
 		assertTrue(details.getBooleanExtra("IKEY_IS_COLLECT", false));
 
-		// A long press asks; 删除 removes it from the list and on the stand-in.
-		list.getOnItemLongClickListener().onItemLongClick(list, row(list, 1), 1, 0);
+		// A finger held on the row asks, and opens nothing on release; 删除 removes it from the
+		// list and on the stand-in.
+		View held = row(list, 1);
+		long t = SystemClock.uptimeMillis();
+		float x = held.getWidth() / 2f, y = held.getTop() + held.getHeight() / 2f;
+		list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+		settle(2 * ViewConfiguration.getLongPressTimeout());
+		list.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+		settle(100);
+		assertNull(shadowOf(collect).getNextStartedActivity());
 		assertEquals("删除此房源?", clickDialogButton(R.id.second_button));
 		assertEquals(1, collect.houseList.size());
 		assertEquals("SH0011", collect.houseList.get(0).getHouseNo());
@@ -331,7 +341,7 @@ public class MeAndAgentTabsTest extends AppTestBase {
 
 		ProtocolActivity terms = open(ProtocolActivity.class, clickMe(R.id.protocol_button));
 		String url = shadowOf((WebView) terms.findViewById(R.id.webView)).getLastLoadedUrl();
-		assertEquals("http://mobile.realty.example/terms", url);
+		assertEquals("https://mobile.realty.example/terms", url);
 		assertTrue(fetch(url, null).contains("用户协议"));
 	}
 

@@ -3,7 +3,7 @@ package com.alvalia.dooiooonline.adapter;
 import android.graphics.Bitmap;
 
 /**
- * Sets the loaded avatar bitmap on the adapter's current avatarView.
+ * Sets the loaded avatar bitmap on the view that the load was started for.
  */
 final class AgentAvatarLoadCallback extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener {
 
@@ -15,9 +15,8 @@ final class AgentAvatarLoadCallback extends com.nostra13.universalimageloader.co
 
 	@Override
 	public void onLoadingComplete(String imageUri, android.view.View view, Bitmap loadedImage) {
-		// This may target a different row than the one that started the load when rows bind
-		// quickly.
-		owner.avatarView.setImageBitmap(loadedImage);
+		// The view passed in is the row's own avatar, whichever row was bound last.
+		((android.widget.ImageView) view).setImageBitmap(loadedImage);
 	}
 
 }

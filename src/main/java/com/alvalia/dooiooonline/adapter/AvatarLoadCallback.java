@@ -3,7 +3,7 @@ package com.alvalia.dooiooonline.adapter;
 import android.graphics.Bitmap;
 
 /**
- * Puts the loaded avatar into the adapter's shared avatarView field.
+ * Puts the loaded avatar into the view that the load was started for.
  */
 final class AvatarLoadCallback extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener {
 
@@ -15,9 +15,8 @@ final class AvatarLoadCallback extends com.nostra13.universalimageloader.core.li
 
 	@Override
 	public void onLoadingComplete(String imageUri, android.view.View view, Bitmap loadedImage) {
-		// This targets the view of the last row bound, not necessarily the row that requested the
-		// image.
-		owner.avatarView.setImageBitmap(loadedImage);
+		// The view passed in is the row's own avatar, whichever row was bound last.
+		((android.widget.ImageView) view).setImageBitmap(loadedImage);
 	}
 
 }

@@ -38,7 +38,8 @@ public final class CallHistoryAdapter extends BaseListAdapter {
 	CallHistoryInfo				selectedRecord;
 
 	/**
-	 * Shared across rows; the avatar callback writes into whichever view was bound last.
+	 * Shared across rows, holding the view bound last; the avatar callback writes into the view it
+	 * is handed.
 	 */
 	CircleImageView				avatarView;
 

@@ -97,7 +97,8 @@ public final class ConsultAgentAdapter extends BaseListAdapter {
 		// position.
 		agent = agents.get(position);
 
-		// Shared field; the async avatar callback writes to the view bound most recently.
+		// Shared field, holding the view bound most recently; the avatar callback writes to the
+		// view it is handed.
 		avatarView = (CircleImageView) AppUtils.findViewCached(convertView, R.id.image_view_avatar);
 
 		AppUtils.displayImageWithListener(agent.c(), avatarView,

@@ -33,9 +33,8 @@ public final class ReversedStringAdapter extends BaseListAdapter {
 
 	@Override
 	public Object getItem(int position) {
-		// getItem uses the list's own order while getView shows it reversed, so position 0 here is
-		// not the row at position 0 on screen.
-		return items.toArray()[position];
+		// Reversed like getView, so position 0 is the newest keyword, the row at the top.
+		return items.get(items.size() - 1 - position);
 	}
 
 	@Override

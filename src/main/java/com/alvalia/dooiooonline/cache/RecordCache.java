@@ -22,13 +22,12 @@ public final class RecordCache extends DataCache<CallHistoryInfo> {
 	}
 
 	/**
-	 * The flag field is set to true whatever value is passed in, so this constructor always
-	 * enables pruning in loadAll.
+	 * With pruneExpired true, loadAll also deletes records outside the two-week window.
 	 */
 	public RecordCache(Context context, boolean pruneExpired) {
 		super(context);
 
-		this.pruneExpired = true;
+		this.pruneExpired = pruneExpired;
 		database = new CallHistoryDao(context);
 	}
 

@@ -34,7 +34,7 @@ public class AppState extends Application implements StateProvider {
 	}
 
 	/**
-	 * Empties the boolean, int, string, long, object and float maps.
+	 * Empties the boolean, int, string, long, object, float and list maps.
 	 */
 	@SuppressWarnings("unused")
 	public final void clearAll() {
@@ -44,6 +44,7 @@ public class AppState extends Application implements StateProvider {
 		longValues.clear();
 		objectValues.clear();
 		floatValues.clear();
+		listValues.clear();
 	}
 
 	/**

@@ -5,6 +5,7 @@ import android.os.Bundle;
 
 import com.alvalia.dooiooonline.R;
 import com.alvalia.dooiooonline.util.ActivityCollector;
+import com.alvalia.dooiooonline.util.ActivityStack;
 import com.alvalia.dooiooonline.view.PrefsCache;
 import com.google.gson.Gson;
 import com.umeng.analytics.MobclickAgent;
@@ -35,6 +36,14 @@ public class BaseActivity extends Activity {
 		// Entry animation paired with the one in finish.
 		overridePendingTransition(R.anim.slide_in_right,
 				R.anim.no_anim_used);
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// Destroyed activities leave both lists, so the lists hold no dead screens.
+		ActivityCollector.remove(activity);
+		ActivityStack.remove(activity);
 	}
 
 	@Override

@@ -98,11 +98,14 @@ public class DbManager {
             } catch (InterruptedException e) {
             }
         }
-        // There is no try/finally here. If execSQL throws, the database stays open and busy stays
-        // true, and every later call spins forever.
-        database.execSQL(sql, objects);
-        database.close();
-        busy.compareAndSet(true, false);
+        // Closing and clearing the busy flag sit in finally, so a failed statement never leaves
+        // the flag stuck.
+        try {
+            database.execSQL(sql, objects);
+        } finally {
+            database.close();
+            busy.compareAndSet(true, false);
+        }
     }
 
     /**

@@ -26,11 +26,11 @@ final class FeedBackSubmitCallback implements ListListener<SortInfo> {
         AppUtils.showEmptyDialog(activity.activity);
         if ("ok".equals(result.get(0).getSortName())) {
             AppUtils.showToast(activity.activity, "提交成功");
+            activity.finish();
         } else {
             AppUtils.showPropertyDialog(activity.activity,
                     result.get(0).getSortValue());
         }
-        activity.finish();
     }
 
 }

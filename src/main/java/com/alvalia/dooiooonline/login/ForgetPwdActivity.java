@@ -62,8 +62,9 @@ public class ForgetPwdActivity extends BaseActivity{
 		//设置标题栏
 				PrefsCache.setTitleBarWithListener(activity, "设置密码", new ForgetPwdNextListener(this));
 		
-		submitButton.setClickable(false);
+		// Setting a click listener makes the button clickable again, so it is disabled after.
 		submitButton.setOnClickListener(new ForgetPwdConfirmListener(this));
+		submitButton.setClickable(false);
 		pwdEdit.addTextChangedListener(new ForgetPwdTextWatcher(this));
 		confirmEdit.addTextChangedListener(new ForgetPwdFieldWatcher(this));
 	}

@@ -39,16 +39,17 @@ public final class HouseListParser extends BaseParser<HouseListInfo> {
 					houseList.setShowPrice(AppUtils.parseIntString(showPrice));
 					String acreage = jObject.getString("acreage");
 					houseList.setAcreage(AppUtils.roundToString(acreage));
-					// A non-numeric price or acreage leaves monovalent unset for that house only.
-					// A zero acreage yields Infinity, which Math.round turns into
-					// Integer.MAX_VALUE. Example: showPrice 300 and acreage 100 give 3000000 / 100
+					// A non-numeric price or acreage, or a zero acreage, leaves monovalent unset for
+					// that house only. Example: showPrice 300 and acreage 100 give 3000000 / 100
 					// = 30000.
 					try {
 						// price is given in units of 10,000; monovalent is price per unit of acreage
 						float price = Float.parseFloat(showPrice)* 10000;
 						float change = Float.parseFloat(acreage);
-						int result = Math.round(price / change);
-						houseList.setMonovalent(result + "");
+						if (change != 0) {
+							int result = Math.round(price / change);
+							houseList.setMonovalent(result + "");
+						}
 					} catch (NumberFormatException e) {
 						e.printStackTrace();
 					}

@@ -18,11 +18,14 @@ public final class HouseListParser2 extends BaseParser<HouseListInfo> {
 	
 	/**
 	 * Rounds to the nearest whole number, e.g. "89.6" gives "90" and " 45.4 " gives "45". A
-	 * non-numeric value throws NumberFormatException, which the JSONException catch does not
-	 * handle.
+	 * non-numeric value, such as a JSON null read as "null", is kept as the raw text.
 	 */
 	private static String parseRoundedInt(String s){
-		return ""+Math.round(Float.parseFloat(s.trim()));
+		try {
+			return ""+Math.round(Float.parseFloat(s.trim()));
+		} catch (NumberFormatException e) {
+			return s;
+		}
 	}
 	
 	@Override

@@ -44,6 +44,7 @@ final class ShareWebpageTask implements Runnable{
 				URL iconURL = new URL(iconUrl);
 				InputStream inputStream = iconURL.openStream();
 				Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+				inputStream.close();
 				Bitmap thumbBmp = Bitmap.createScaledBitmap(bitmap, 150, 150,
 						true);
 				bitmap.recycle();

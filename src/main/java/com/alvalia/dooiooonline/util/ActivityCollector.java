@@ -10,8 +10,8 @@ public final class ActivityCollector {
 	private static List<Activity> activities = new ArrayList<Activity>();
 
 	/**
-	 * Finishes every registered activity; entries are never removed, so repeat calls reach the
-	 * same activities again.
+	 * Finishes every registered activity; an entry leaves the list when its activity is
+	 * destroyed.
 	 */
 	public static void finishAll() {
 		for (Activity activity : activities) {
@@ -24,6 +24,10 @@ public final class ActivityCollector {
 	 */
 	public static void add(Activity activity) {
 		activities.add(activity);
+	}
+
+	public static void remove(Activity activity) {
+		activities.remove(activity);
 	}
 
 }

@@ -9,8 +9,8 @@ public final class ActivityStack {
 	private static List<Activity> activities = new ArrayList<Activity>();
 
 	/**
-	 * Calls finish on every added activity; nothing removes entries, so the list holds each one
-	 * ever added.
+	 * Calls finish on every added activity; an entry leaves the list when its activity is
+	 * destroyed.
 	 */
 	public static void finishAll() {
 		for (Activity activity : activities) {
@@ -20,5 +20,9 @@ public final class ActivityStack {
 
 	public static void add(Activity activity) {
 		activities.add(activity);
+	}
+
+	public static void remove(Activity activity) {
+		activities.remove(activity);
 	}
 }

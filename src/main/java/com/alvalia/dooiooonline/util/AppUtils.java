@@ -469,7 +469,7 @@ public class AppUtils {
 	public static String nullToEmpty(String str) {
 
 		/** 只处理参数为空的情况(null等) */
-		if ("null".equals(str.trim())) {
+		if (str == null || "null".equals(str.trim())) {
 
 			return "";
 		}
@@ -895,14 +895,14 @@ public class AppUtils {
 	public static void displayImageDefault(String strUrl, ImageView imageView, int defaultImg, boolean cacheOnDisc){
 		com.nostra13.universalimageloader.core.ImageLoader
 			.getInstance()
-			.displayImage(strUrl, imageView, AppUtils.buildDisplayOptions(R.drawable.img_default_list, false));			
+			.displayImage(strUrl, imageView, AppUtils.buildDisplayOptions(defaultImg, cacheOnDisc));			
 	}
 	
 	public static void displayImageWithListener(String strUrl, ImageView imageView, 
 			int defaultImg, boolean cacheOnDisc, com.nostra13.universalimageloader.core.listener.ImageLoadingListener imageLoadingListener){
 		com.nostra13.universalimageloader.core.ImageLoader
 			.getInstance()
-			.displayImage(strUrl, imageView, AppUtils.buildDisplayOptions(R.drawable.img_emptydata, false), imageLoadingListener);			
+			.displayImage(strUrl, imageView, AppUtils.buildDisplayOptions(defaultImg, cacheOnDisc), imageLoadingListener);			
 	}
 	
 	public void setImageView(ImageView mImageView) {

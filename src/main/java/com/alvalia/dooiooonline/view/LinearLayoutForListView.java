@@ -26,10 +26,11 @@ public class LinearLayoutForListView extends LinearLayout
 
   /**
    * Views are created with no convertView or parent and are never recycled, so this suits only
-   * short lists.
+   * short lists. The rows shown before are removed first.
    */
   private void populateViews()
   {
+    removeAllViews();
     if (this.adapter != null)
     {
       int count = this.adapter.getCount();
@@ -44,8 +45,7 @@ public class LinearLayoutForListView extends LinearLayout
   }
 
   /**
-   * Appends the rows again without removing existing ones, so calling it twice duplicates every
-   * row.
+   * Shows the adapter's current rows in place of the old ones.
    */
   public final void refresh()
   {
