@@ -59,7 +59,7 @@ public class CollectActivity extends BaseActivity
         titleView.setText("收藏");
         emptyView = ((TextView)findViewById(R.id.noview));
         emptyView.setText("暂无收藏房源");
-        listView = ((PullToRefreshListView)findViewById(2131034150));
+        listView = ((PullToRefreshListView)findViewById(R.id.lv_deal_record));
         listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
         listView.setScrollingWhileRefreshingEnabled(false);
         findViewById(R.id.btnClose).setOnClickListener(new CollectCloseClickListener(this));

@@ -15,7 +15,7 @@ final class CollectItemLongClickListener
     {
         // Opens a delete confirmation for the pressed row; returning true consumes the press, so
         // the row's click does not open the details too.
-        AppUtils.showColoredDialog(activity.activity, "取消", "删除", "删除此房源?", 2131230731, null, new DeleteConfirmListener(this, i));
+        AppUtils.showColoredDialog(activity.activity, "取消", "删除", "删除此房源?", R.color.text_color_red2, null, new DeleteConfirmListener(this, i));
         return true;
     }
 

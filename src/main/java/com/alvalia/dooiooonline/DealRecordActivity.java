@@ -41,7 +41,7 @@ public class DealRecordActivity extends BaseActivity
         super.onCreate(paramBundle);
         setContentView(R.layout.common_title_list);
         titleView = ((TextView)findViewById(R.id.noview));
-        listView = ((PullToRefreshListView)findViewById(2131034150));
+        listView = ((PullToRefreshListView)findViewById(R.id.lv_deal_record));
         listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
         listView.setScrollingWhileRefreshingEnabled(false);
         findViewById(R.id.btnClose).setOnClickListener(new BackClickListener(this));

@@ -30,7 +30,7 @@ public class FeedBackActivity extends BaseActivity{
 
 	/** 用保存的账号密码重新登录 */
 	final void reLoginTask() {
-		AppUtils.showPropertyDialog(activity, getResources().getString(2131165206));
+		AppUtils.showPropertyDialog(activity, getResources().getString(R.string.loading_wait));
 		HttpListTask task = new HttpListTask<>(new ResultParser(), activity);
 		String user = dialog.getString("PKEY_ACCOUT_USER");
 		String password = dialog.getString("PKEY_ACCOUT_PASSWORD");

@@ -81,7 +81,7 @@ public class ForgetPwdActivity extends BaseActivity{
 
 	/** 用保存的账号密码重新登录 */
 	final void reLoginTask(String password) {
-		AppUtils.showPropertyDialog(activity, getResources().getString(2131165206));
+		AppUtils.showPropertyDialog(activity, getResources().getString(R.string.loading_wait));
 		HttpListTask task = new HttpListTask<>(new ResultParser(), activity);
 		String user = dialog.getString("PKEY_ACCOUT_USER");
 		String savedPassword = dialog.getString("PKEY_ACCOUT_PASSWORD");

@@ -50,7 +50,7 @@ public class LoginActivity extends BaseActivity {
 			activity.loginButton.setBackgroundResource(R.drawable.btn_green_bg);
 		} else {
 			activity.loginButton.setEnabled(false);
-			activity.loginButton.setBackgroundResource(2130837523);
+			activity.loginButton.setBackgroundResource(R.drawable.btn_not_click_red);
 		}
 	}
 
@@ -63,7 +63,7 @@ public class LoginActivity extends BaseActivity {
 		loginButton = (Button) findViewById(R.id.login_activity_login_button);
 
 		// 设置标题栏
-		PrefsCache.setTitleBarWithAction(activity, "登录", "忘记密码", 2131230729,
+		PrefsCache.setTitleBarWithAction(activity, "登录", "忘记密码", R.color.color_red,
 				new LoginForgetPwdListener(this));
 
 		String account = dialog.getString("PKEY_ACCOUT_USER");

@@ -59,7 +59,7 @@ public class SetPwdActivity extends BaseActivity {
 	 * 先用缓存的账号重新登录,再提交密码
 	 */
 	static void reloginThenSubmit(SetPwdActivity activity, String password, String oldPassword, boolean setPwd) {
-		AppUtils.showPropertyDialog(activity.activity, activity.getResources().getString(2131165206));
+		AppUtils.showPropertyDialog(activity.activity, activity.getResources().getString(R.string.loading_wait));
 		HttpListTask task = new HttpListTask<>(new ResponseParser(), activity.activity);
 		String account = activity.dialog.getString("PKEY_ACCOUT_USER");
 		String savedPassword = activity.dialog.getString("PKEY_ACCOUT_PASSWORD");
@@ -84,14 +84,14 @@ public class SetPwdActivity extends BaseActivity {
 				activity.submitButton.setBackgroundResource(R.drawable.btn_green_bg);
 			} else {
 				activity.submitButton.setEnabled(false);
-				activity.submitButton.setBackgroundResource(2130837523);
+				activity.submitButton.setBackgroundResource(R.drawable.btn_not_click_red);
 			}
 		} else if (!TextUtils.isEmpty(oldPwd) && !TextUtils.isEmpty(newPwd) && !TextUtils.isEmpty(confirmPwd)) {
 			activity.submitButton.setEnabled(true);
 			activity.submitButton.setBackgroundResource(R.drawable.btn_green_bg);
 		} else {
 			activity.submitButton.setEnabled(false);
-			activity.submitButton.setBackgroundResource(2130837523);
+			activity.submitButton.setBackgroundResource(R.drawable.btn_not_click_red);
 		}
 	}
 
