@@ -3,7 +3,7 @@ package com.alvalia.dooiooonline;
 import com.alvalia.dooiooonline.task.ListListener;
 import com.alvalia.dooiooonline.util.AppUtils;
 import com.alvalia.dooiooonline.util.Logger;
-import com.nostra13.universalimageloader.b.a;
+import com.alvalia.dooiooonline.data.entity.ConsultAgentInfo;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ import java.util.List;
  * Replaces imageLoaderList with the latest response. A failure only shows a toast and leaves the
  * previous list in place.
  */
-final class AgentConsultCallback implements ListListener<a> {
+final class AgentConsultCallback implements ListListener<ConsultAgentInfo> {
 
 	private HouseDetailsActivity activity;
 
@@ -26,7 +26,7 @@ final class AgentConsultCallback implements ListListener<a> {
 	}
 
 	@Override
-	public final void onSuccess(List<a> imageInfos) {
+	public final void onSuccess(List<ConsultAgentInfo> imageInfos) {
 		Logger.logVerbose("加载咨询经纪人数据,成功!");
 		// The list is cleared before adding, so repeated loads do not duplicate entries.
 		activity.imageLoaderList.clear();

@@ -19,6 +19,7 @@ import com.alvalia.dooiooonline.parser.ResultParser;
 import com.alvalia.dooiooonline.util.AppUtils;
 import com.alvalia.dooiooonline.util.Logger;
 import com.alvalia.dooiooonline.data.entity.AgentLookInfo;
+import com.alvalia.dooiooonline.data.entity.ConsultAgentInfo;
 import com.alvalia.dooiooonline.data.entity.AreaInfo;
 import com.alvalia.dooiooonline.data.entity.DetailHouseInfo;
 import com.alvalia.dooiooonline.data.entity.DetailPhotoInfo;
@@ -84,7 +85,7 @@ public class HouseDetailsActivity extends BaseHouseDetailActivity {
     /** 加载中图标 */
     LoadingView loadingView;
     /** 经纪人列表适配器数据 */
-    List<com.nostra13.universalimageloader.b.a> imageLoaderList = new ArrayList<com.nostra13.universalimageloader.b.a>();
+    List<ConsultAgentInfo> imageLoaderList = new ArrayList<ConsultAgentInfo>();
     
     /**
      * 查询房源状态

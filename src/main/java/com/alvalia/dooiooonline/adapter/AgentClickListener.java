@@ -29,13 +29,13 @@ final class AgentClickListener implements View.OnClickListener {
 		owner.agent = owner.agents.get(position);
 
 		AgentLookInfo agentInfo = new AgentLookInfo();
-		agentInfo.setUserCode(owner.agent.a());
-		agentInfo.setLookUserName(owner.agent.b());
-		agentInfo.setHostNumber(owner.agent.d());
-		agentInfo.setExtId(owner.agent.e());
+		agentInfo.setUserCode(owner.agent.getUserCode());
+		agentInfo.setLookUserName(owner.agent.getUserName());
+		agentInfo.setHostNumber(owner.agent.getHostNumber());
+		agentInfo.setExtId(owner.agent.getExtId());
 		// The same image URL fills both avatar sizes.
-		agentInfo.setFullEmployeePhotoUrl60x80(owner.agent.c());
-		agentInfo.setFullEmployeePhotoUrl150x200(owner.agent.c());
+		agentInfo.setFullEmployeePhotoUrl60x80(owner.agent.getPhotoMiddle());
+		agentInfo.setFullEmployeePhotoUrl150x200(owner.agent.getPhotoMiddle());
 
 		Logger.logDebug("ConsultAgentAdpater --->houseId=" + owner.houseId + "||houseNo="
 						+ owner.houseNo + "||imageUrl=" + owner.imageUrl);
@@ -47,7 +47,7 @@ final class AgentClickListener implements View.OnClickListener {
 		owner.cache.save(record);
 
 		// The number is dialed as host number, comma, then extension.
-		AppUtils.callPhone(owner.context, owner.agent.d()+","+owner.agent.e());
+		AppUtils.callPhone(owner.context, owner.agent.getHostNumber()+","+owner.agent.getExtId());
 	}
 
 }

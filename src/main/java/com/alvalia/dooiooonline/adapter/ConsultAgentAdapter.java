@@ -10,6 +10,7 @@ import com.alvalia.dooiooonline.R;
 import com.alvalia.dooiooonline.cache.DataCache;
 import com.alvalia.dooiooonline.cache.RecordCache;
 import com.alvalia.dooiooonline.common.BaseListAdapter;
+import com.alvalia.dooiooonline.data.entity.ConsultAgentInfo;
 import com.alvalia.dooiooonline.data.entity.DetailHouseInfo;
 import com.alvalia.dooiooonline.db.entity.CallHistoryInfo;
 import com.alvalia.dooiooonline.util.AppUtils;
@@ -28,8 +29,8 @@ public final class ConsultAgentAdapter extends BaseListAdapter {
 	 * Used to record a call-history entry whenever an agent is dialed.
 	 */
 	DataCache<CallHistoryInfo>		cache;
-	List<com.nostra13.universalimageloader.b.a>	agents;
-	com.nostra13.universalimageloader.b.a		agent;
+	List<ConsultAgentInfo>	agents;
+	ConsultAgentInfo		agent;
 
 	CircleImageView					avatarView;
 
@@ -49,7 +50,7 @@ public final class ConsultAgentAdapter extends BaseListAdapter {
 	/**
 	 * The agents list is held by reference.
 	 */
-	public ConsultAgentAdapter(Context context, List<com.nostra13.universalimageloader.b.a> agents,DetailListView dialog2
+	public ConsultAgentAdapter(Context context, List<ConsultAgentInfo> agents,DetailListView dialog2
 								) {
 		super(context);
 		this.agents = agents;
@@ -101,7 +102,7 @@ public final class ConsultAgentAdapter extends BaseListAdapter {
 		// view it is handed.
 		avatarView = (CircleImageView) AppUtils.findViewCached(convertView, R.id.image_view_avatar);
 
-		AppUtils.displayImageWithListener(agent.c(), avatarView,
+		AppUtils.displayImageWithListener(agent.getPhotoMiddle(), avatarView,
 											R.drawable.ic_avatar_default_medium, false,
 											new AgentAvatarLoadCallback(this));
 
@@ -116,8 +117,8 @@ public final class ConsultAgentAdapter extends BaseListAdapter {
 		button.setOnClickListener(new AgentClickListener(this, position));
 
 		// 设置值
-		nameView.setText(agent.b());
-		infoView.setText(agent.f());
+		nameView.setText(agent.getUserName());
+		infoView.setText(agent.getDescription());
 
 		return convertView;
 	}

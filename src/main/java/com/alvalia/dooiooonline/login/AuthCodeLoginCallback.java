@@ -4,12 +4,12 @@ import com.alvalia.dooiooonline.R;
 import com.alvalia.dooiooonline.task.ListListener;
 import com.alvalia.dooiooonline.util.ActivityCollector;
 import com.alvalia.dooiooonline.util.AppUtils;
-import com.nostra13.universalimageloader.core.a_2;
+import com.alvalia.dooiooonline.data.entity.UserInfo;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.List;
 
-final class AuthCodeLoginCallback implements ListListener<a_2> {
+final class AuthCodeLoginCallback implements ListListener<UserInfo> {
 
     private PhoneAuthCodeActivity activity;
     private final String type;
@@ -26,9 +26,9 @@ final class AuthCodeLoginCallback implements ListListener<a_2> {
     }
 
     @Override
-    public final void onSuccess(List<a_2> result) {
+    public final void onSuccess(List<UserInfo> result) {
         AppUtils.showEmptyDialog(activity.activity);
-        if ("ok".equals(result.get(0).c())) {// 状态码为OK
+        if ("ok".equals(result.get(0).getStatus())) {// 状态码为OK
             AppUtils.saveAccount(activity.activity,
                     result.get(0));
             if ("reg".equals(type)) {
@@ -48,7 +48,7 @@ final class AuthCodeLoginCallback implements ListListener<a_2> {
             }
         } else {
             AppUtils.showPropertyDialog(activity.activity,
-                    result.get(0).f());
+                    result.get(0).getMessage());
         }
     }
 }

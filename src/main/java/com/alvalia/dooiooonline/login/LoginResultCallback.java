@@ -4,12 +4,12 @@ import com.alvalia.dooiooonline.R;
 import com.alvalia.dooiooonline.task.ListListener;
 import com.alvalia.dooiooonline.util.ActivityCollector;
 import com.alvalia.dooiooonline.util.AppUtils;
-import com.nostra13.universalimageloader.core.a_2;
+import com.alvalia.dooiooonline.data.entity.UserInfo;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.List;
 
-final class LoginResultCallback implements ListListener<a_2> {
+final class LoginResultCallback implements ListListener<UserInfo> {
 
     private final String account;
     private LoginActivity activity;
@@ -26,9 +26,9 @@ final class LoginResultCallback implements ListListener<a_2> {
     }
 
     @Override
-    public final void onSuccess(List<a_2> result) {// 登陆成功
+    public final void onSuccess(List<UserInfo> result) {// 登陆成功
         AppUtils.showEmptyDialog(activity.activity);
-        if ("ok".equals(result.get(0).c())) {// 状态码为OK
+        if ("ok".equals(result.get(0).getStatus())) {// 状态码为OK
             if (activity.dialog.getBoolean("GKEY_IS_AGENT_LOGIN",
                     false)) {
                 MobclickAgent.onEvent(activity.activity, "login_from_myagent");
@@ -38,13 +38,13 @@ final class LoginResultCallback implements ListListener<a_2> {
             }
             MobclickAgent.onEvent(activity.activity, "login_suc");
             AppUtils.showToast(activity.activity, "登录成功");
-            result.get(0).b(account);
+            result.get(0).setPassword(account);
             AppUtils.saveAccount(activity.activity,
                     result.get(0));
             ActivityCollector.finishAll();
         } else {// 状态码为非OK
             AppUtils.showPropertyDialog(activity.activity,
-                    result.get(0).f());
+                    result.get(0).getMessage());
         }
     }
 }

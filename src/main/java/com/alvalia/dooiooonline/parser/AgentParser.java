@@ -2,16 +2,18 @@ package com.alvalia.dooiooonline.parser;
 
 import android.text.TextUtils;
 
+import com.alvalia.dooiooonline.data.entity.ConsultAgentInfo;
+
 import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class AgentParser extends BaseParser<com.nostra13.universalimageloader.b.a> {
+public final class AgentParser extends BaseParser<ConsultAgentInfo> {
 
 	@Override
-	public List<com.nostra13.universalimageloader.b.a> parse(String jsonString) {
+	public List<ConsultAgentInfo> parse(String jsonString) {
 		if (!TextUtils.isEmpty(jsonString)) {
 			try {
 				JSONObject jsonObject = new JSONObject(jsonString);
@@ -20,17 +22,17 @@ public final class AgentParser extends BaseParser<com.nostra13.universalimageloa
 				for(int i = 0; i < count; i++){
 					
 					JSONObject jObject = jsonArray.getJSONObject(i);
-					com.nostra13.universalimageloader.b.a agent = new com.nostra13.universalimageloader.b.a();
+					ConsultAgentInfo agent = new ConsultAgentInfo();
 					
-					agent.a(jObject.getString("userCode"));
-					agent.b(jObject.getString("userName"));
-					agent.c(jObject.getString("photoMiddle"));
+					agent.setUserCode(jObject.getString("userCode"));
+					agent.setUserName(jObject.getString("userName"));
+					agent.setPhotoMiddle(jObject.getString("photoMiddle"));
 					// The lookCount value is read, so its absence still fails this entry, but it
 					// is not stored.
 					jObject.getString("lookCount");
-					agent.f(jObject.getString("description"));
-					agent.d(jObject.getString("hostNumber"));
-					agent.e(jObject.getString("extId"));
+					agent.setDescription(jObject.getString("description"));
+					agent.setHostNumber(jObject.getString("hostNumber"));
+					agent.setExtId(jObject.getString("extId"));
 					items.add(agent);
 				}
 			} catch (JSONException e) {

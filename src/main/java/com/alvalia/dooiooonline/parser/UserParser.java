@@ -2,36 +2,36 @@ package com.alvalia.dooiooonline.parser;
 
 import android.text.TextUtils;
 
-import com.nostra13.universalimageloader.core.a_2;
+import com.alvalia.dooiooonline.data.entity.UserInfo;
 
 import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class UserParser extends BaseParser<a_2> {
+public final class UserParser extends BaseParser<UserInfo> {
 
 	@Override
-	public List<a_2> parse(String jsonString) {
+	public List<UserInfo> parse(String jsonString) {
 		// The list always has at most one entry. It is empty only when the input is empty or the
 		// outer JSON fails to parse.
-		a_2 user = null;
+		UserInfo user = null;
 		if (!TextUtils.isEmpty(jsonString)) {
 			try {
 				JSONObject jsonObject = new JSONObject(jsonString);
-				user = new a_2();
+				user = new UserInfo();
 				
 				// A non-numeric code throws NumberFormatException, which the JSONException handler
 				// below does not catch. The parsed value itself is discarded.
 				Integer.parseInt(jsonObject.getString("code").trim());
 				
 				String status = jsonObject.getString("status");
-				user.c(status);
+				user.setStatus(status);
 				// Missing message or token is tolerated, but token is skipped whenever message is
 				// missing.
 				try {
-					user.f(jsonObject.getString("message"));
-					user.e(jsonObject.getString("token"));
+					user.setMessage(jsonObject.getString("message"));
+					user.setToken(jsonObject.getString("token"));
 				} catch (Exception e) {
 					e.printStackTrace();
 				}				
@@ -42,9 +42,9 @@ public final class UserParser extends BaseParser<a_2> {
 						JSONObject  jObject = jsonObject.getJSONObject("result");
 						jObject.getString("id");
 					
-						user.a(jObject.getString("mobilePhone"));
+						user.setMobilePhone(jObject.getString("mobilePhone"));
 						jObject.getString("email");
-						user.b(jObject.getString("password"));
+						user.setPassword(jObject.getString("password"));
 						jObject.getString("avator");
 						jObject.getString("realName");
 						jObject.getString("status");
@@ -52,7 +52,7 @@ public final class UserParser extends BaseParser<a_2> {
 						jObject.getString("createTime");
 						jObject.getString("updator");
 						jObject.getString("updateTime");
-						user.d(jObject.getString("passwordUpdateTime"));
+						user.setPasswordUpdateTime(jObject.getString("passwordUpdateTime"));
 					} 
 				} catch (Exception e) {
 					e.printStackTrace();

@@ -34,7 +34,7 @@ import com.alvalia.dooiooonline.data.entity.KeyValuePair;
 import com.alvalia.dooiooonline.db.entity.CallHistoryInfo;
 import com.alvalia.dooiooonline.view.PrefsCache;
 import com.alvalia.dooiooonline.view.PropertyDialog;
-import com.nostra13.universalimageloader.core.a_2;
+import com.alvalia.dooiooonline.data.entity.UserInfo;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.tencent.wxop.stat.u_2;
 
@@ -666,16 +666,16 @@ public class AppUtils {
         return new Point(dm.widthPixels, dm.heightPixels);
     }
     
-    public static void saveAccount(Context context, a_2 user){
+    public static void saveAccount(Context context, UserInfo user){
     	PrefsCache prefs = new PrefsCache(context);
-    	prefs.putString("PKEY_ACCOUT_USER", user.a());
-    	prefs.putString("PKEY_ACCOUT_PASSWORD", user.b());
+    	prefs.putString("PKEY_ACCOUT_USER", user.getMobilePhone());
+    	prefs.putString("PKEY_ACCOUT_PASSWORD", user.getPassword());
     	prefs.putBoolean("PKEY_ACCOUT_IS_LOGIN", true);
 
-    	if (isNotNullString(user.e())){
-    		prefs.putString("PKEY_ACCOUT_TOKEN", user.e());
+    	if (isNotNullString(user.getToken())){
+    		prefs.putString("PKEY_ACCOUT_TOKEN", user.getToken());
     	}
-    	if (isNotNullString(user.d().trim())) {
+    	if (isNotNullString(user.getPasswordUpdateTime().trim())) {
 			prefs.putBoolean("PKEY_ACCOUT_IS_SET_PWD", true);
 		} else {
 			prefs.putBoolean("PKEY_ACCOUT_IS_SET_PWD", false);

@@ -1,10 +1,9 @@
-package com.nostra13.universalimageloader.core;
+package com.alvalia.dooiooonline.data.entity;
 
 /**
- * The app's login user (not part of the image loader; the name and package are the ones the app's
- * files use). Filled by UserParser from a login answer.
+ * The app's login user. Filled by UserParser from a login answer.
  */
-public class a_2 {
+public class UserInfo {
 
 	/** 手机号 */
 	private String mobilePhone;
@@ -18,51 +17,51 @@ public class a_2 {
 	/** 服务器消息 */
 	private String message;
 
-	public String a() {
+	public String getMobilePhone() {
 		return mobilePhone;
 	}
 
-	public void a(String mobilePhone) {
+	public void setMobilePhone(String mobilePhone) {
 		this.mobilePhone = mobilePhone;
 	}
 
-	public String b() {
+	public String getPassword() {
 		return password;
 	}
 
-	public void b(String password) {
+	public void setPassword(String password) {
 		this.password = password;
 	}
 
-	public String c() {
+	public String getStatus() {
 		return status;
 	}
 
-	public void c(String status) {
+	public void setStatus(String status) {
 		this.status = status;
 	}
 
-	public String d() {
+	public String getPasswordUpdateTime() {
 		return passwordUpdateTime;
 	}
 
-	public void d(String passwordUpdateTime) {
+	public void setPasswordUpdateTime(String passwordUpdateTime) {
 		this.passwordUpdateTime = passwordUpdateTime;
 	}
 
-	public String e() {
+	public String getToken() {
 		return token;
 	}
 
-	public void e(String token) {
+	public void setToken(String token) {
 		this.token = token;
 	}
 
-	public String f() {
+	public String getMessage() {
 		return message;
 	}
 
-	public void f(String message) {
+	public void setMessage(String message) {
 		this.message = message;
 	}
 }
