@@ -22,7 +22,7 @@ final class AgentLoginClickListener
     public final void onClick(View view)
     {
         // Set before starting the activity so the login flow can read it when it starts.
-        TabAgentFragment.dialog.putBoolean("GKEY_IS_AGENT_LOGIN", true);
+        TabAgentFragment.preferences.putBoolean("GKEY_IS_AGENT_LOGIN", true);
         fragment.startActivity(new Intent(fragment.activity, StartLoginActivity.class));
     }
 }

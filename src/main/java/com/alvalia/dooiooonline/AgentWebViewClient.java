@@ -31,7 +31,7 @@ final class AgentWebViewClient extends WebViewClient
         // keeps its previous value.
         if (!fragment.loading)
         {
-            TabAgentFragment.dialog.putBooleanCache("GKEY_IS_LOGIN_AGENT", true);
+            TabAgentFragment.preferences.putBooleanCache("GKEY_IS_LOGIN_AGENT", true);
         }
     }
 
@@ -42,7 +42,7 @@ final class AgentWebViewClient extends WebViewClient
         Logger.logVerbose("onReceivedError");
         // Any load error clears the flag, so a later finished page must succeed again before it
         // reads true.
-        TabAgentFragment.dialog.putBooleanCache("GKEY_IS_LOGIN_AGENT", false);
+        TabAgentFragment.preferences.putBooleanCache("GKEY_IS_LOGIN_AGENT", false);
         fragment.setErrorVisible(true);
         AppUtils.showToast(fragment.activity, R.string.WebRequest_Fail);
     }
@@ -54,7 +54,7 @@ final class AgentWebViewClient extends WebViewClient
         // failure.
         super.onReceivedSslError(webview, handler, error);
         Logger.logVerbose("onReceivedSslError");
-        TabAgentFragment.dialog.putBooleanCache("GKEY_IS_LOGIN_AGENT", false);
+        TabAgentFragment.preferences.putBooleanCache("GKEY_IS_LOGIN_AGENT", false);
         fragment.setErrorVisible(true);
     }
 

@@ -76,8 +76,8 @@ public class CollectActivity extends BaseActivity
     {
         super.onResume();
         HttpListTask localHttpListTask = new HttpListTask(new ResponseParser(), activity);
-        String str1 = dialog.getString("PKEY_ACCOUT_USER");
-        String str2 = dialog.getString("PKEY_ACCOUT_PASSWORD");
+        String str1 = preferences.getString("PKEY_ACCOUT_USER");
+        String str2 = preferences.getString("PKEY_ACCOUT_PASSWORD");
         List localList = new ArrayList<NameValuePair>();
         localList.add(new BasicNameValuePair("mobilePhone", str1));
         localList.add(new BasicNameValuePair("password", str2));

@@ -61,10 +61,10 @@ final class CollectHandler extends Handler
             activity.adapter.notifyDataSetChanged();
             // "GKEY_INIT_POS" is a one-shot flag: the list goes back to the top once, then the
             // flag is cleared.
-            if (activity.dialog.getBooleanCache("GKEY_INIT_POS", false))
+            if (activity.preferences.getBooleanCache("GKEY_INIT_POS", false))
             {
                 ((ListView)activity.listView.getRefreshableView()).setSelection(0);
-                activity.dialog.putBooleanCache("GKEY_INIT_POS", false);
+                activity.preferences.putBooleanCache("GKEY_INIT_POS", false);
             }
             break;
 

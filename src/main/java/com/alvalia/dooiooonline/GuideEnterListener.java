@@ -17,7 +17,7 @@ final class GuideEnterListener implements View.OnClickListener {
 	@Override
     public final void onClick(View v) {
     	
-    	guide.dialog.putString("PKEY_VERSION_NAME", AppUtils.getVersionName(guide.activity, "com.alvalia.dooiooonline"));
+    	guide.preferences.putString("PKEY_VERSION_NAME", AppUtils.getVersionName(guide.activity, "com.alvalia.dooiooonline"));
     	
         Intent intent = new Intent(guide.activity, MainActivity.class);
         guide.startActivity(intent);

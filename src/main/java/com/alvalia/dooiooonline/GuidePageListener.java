@@ -37,7 +37,7 @@ final class GuidePageListener implements OnIndexSelectedListener {
         // The guide is left only when index 2 is selected while screen 2 is already current.
         // Storing the current version name makes HouseGuide skip the guide on the next launch.
         if (newIndex == 2 && guide.currentScreen == 2) {
-            guide.dialog.putString("PKEY_VERSION_NAME", AppUtils.getVersionName(guide.activity, "com.alvalia.dooiooonline"));
+            guide.preferences.putString("PKEY_VERSION_NAME", AppUtils.getVersionName(guide.activity, "com.alvalia.dooiooonline"));
             guide.startActivity(new Intent(guide.activity, MainActivity.class));
             guide.finish();
         }

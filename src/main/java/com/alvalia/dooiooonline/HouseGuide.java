@@ -46,7 +46,7 @@ public class HouseGuide extends BaseActivity {
         
         // "1.0.0" is used when no version has been stored yet. If the installed version is also
         // "1.0.0", the guide is skipped even on the first launch.
-        final String verName = dialog.getStringOrDefault("PKEY_VERSION_NAME", "1.0.0");
+        final String verName = preferences.getStringOrDefault("PKEY_VERSION_NAME", "1.0.0");
         final String currVerName = AppUtils.getVersionName(activity, "com.alvalia.dooiooonline");
         Logger.logError("verName:currVerName=" + verName + " : " + currVerName);
         // The same stored and installed version means the guide was already completed. finish()

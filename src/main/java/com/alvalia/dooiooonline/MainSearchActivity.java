@@ -65,7 +65,7 @@ public class MainSearchActivity extends BaseActivity implements AdapterView.OnIt
         // 添加最新搜索关键字
         historyKeywords.add(keyItem);
         String keywordJson = gson.toJson(historyKeywords);
-        dialog.putString("IKEY_SEARCH_HISTORY", keywordJson); 
+        preferences.putString("IKEY_SEARCH_HISTORY", keywordJson); 
     }
     
     // 开始搜索时的跳转
@@ -103,7 +103,7 @@ public class MainSearchActivity extends BaseActivity implements AdapterView.OnIt
         clearButton.setOnClickListener(new ClearTextListener(this));
         
         // 动态获取存储的历史搜索
-        String json = dialog.getString("IKEY_SEARCH_HISTORY");
+        String json = preferences.getString("IKEY_SEARCH_HISTORY");
         if (!TextUtils.isEmpty(json)) {
             historyKeywords.clear();
             List<String> list = gson.fromJson(json, new StringListTypeToken(this).getType());

@@ -18,7 +18,7 @@ final class RemoveFavoriteClickListener
     public final void onClick(View paramView)
     {
     	owner.activity.handler.sendEmptyMessage(5);
-    	owner.activity.dialog.putBooleanCache("GKEY_INIT_POS", true);
+    	owner.activity.preferences.putBooleanCache("GKEY_INIT_POS", true);
     	owner.activity.removeFavourite(houseId);
         owner.activity.handler.sendEmptyMessageDelayed(6, 500L);
     }

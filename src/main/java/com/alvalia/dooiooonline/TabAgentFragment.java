@@ -40,7 +40,7 @@ public class TabAgentFragment extends BaseFragment {
 	boolean loading = false;
 	
 	final void syncCookies(Context context, String url) {
-		String cookieString = dialog.getString("PKEY_ACCOUT_COOKIE");
+		String cookieString = preferences.getString("PKEY_ACCOUT_COOKIE");
 		Logger.logDebug("my set cookie : " + (TextUtils.isEmpty(cookieString) ? "none" : "present"));
 		
 		// 如果有cookie，则保存到CookieManager中
@@ -120,12 +120,12 @@ public class TabAgentFragment extends BaseFragment {
 	public void onResume() {
 		super.onResume();
 		
-		boolean agentLogined = dialog.getBooleanCache("GKEY_IS_LOGIN_AGENT", false);
+		boolean agentLogined = preferences.getBooleanCache("GKEY_IS_LOGIN_AGENT", false);
 		if(agentLogined){
 			// 如果已经访问专属经纪人主页,则不再重复登录访问
 		}else{
 			// 判断是否登录
-			boolean isLogin = dialog.getBoolean("PKEY_ACCOUT_IS_LOGIN", false);
+			boolean isLogin = preferences.getBoolean("PKEY_ACCOUT_IS_LOGIN", false);
 			if (isLogin) {
 				// 登录 隐藏底部LL 显示webView 进行重新登录
 				loginLayout.setVisibility(View.GONE);
@@ -133,8 +133,8 @@ public class TabAgentFragment extends BaseFragment {
 				
 				// 调登录接口
 				HttpListTask<SortInfo> httpListTask = new HttpListTask<SortInfo>(new ResponseParser(), activity);
-				String userName = dialog.getString("PKEY_ACCOUT_USER");
-				String passWord = dialog.getString("PKEY_ACCOUT_PASSWORD");
+				String userName = preferences.getString("PKEY_ACCOUT_USER");
+				String passWord = preferences.getString("PKEY_ACCOUT_PASSWORD");
 				List<NameValuePair> loginParams = new ArrayList<NameValuePair>();
 				loginParams.add(new BasicNameValuePair("mobilePhone", userName));
 				loginParams.add(new BasicNameValuePair("password", passWord));

@@ -45,7 +45,7 @@ import java.util.Set;
 
 /**
  * Drives the district, price and "more" filter panels of the home tab and turns the chosen
- * positions, kept in dialog, into a search URL for the house list.
+ * positions, kept in preferences, into a search URL for the house list.
  */
 public class TabHomeFragment extends TabHomeUIFragment implements
 		View.OnClickListener, AdapterView.OnItemClickListener {
@@ -103,26 +103,26 @@ public class TabHomeFragment extends TabHomeUIFragment implements
 	}
 
 	/**
-	 * Rebuilds searchCondition from the positions stored in dialog and loads page one of the
+	 * Rebuilds searchCondition from the positions stored in preferences and loads page one of the
 	 * results; each ignore flag clears its part afterwards, even though a position for it may
 	 * still be stored.
 	 */
 	private void applySearchConditions(boolean ignoreDistrict,
 			boolean ignorePlate, boolean ignorePrice, boolean ignoreValue) {
-		int districtPos = dialog.getInt("GKEY_NAV_DIS_KEY_POS", 0);
+		int districtPos = preferences.getInt("GKEY_NAV_DIS_KEY_POS", 0);
 		// -2 means no plate list is loaded
 		int plateDiffPos = -2;
 		// Plate positions are stored under the district number of element 1 of the current plate
 		// list, so this lookup needs at least two plates once the list is non-empty.
 		if (subDistricts.size() > 0) {
-			int preDiffPos = dialog.getInt(subDistricts.get(1).getDistrictNo(), 0);
+			int preDiffPos = preferences.getInt(subDistricts.get(1).getDistrictNo(), 0);
 			plateDiffPos = preDiffPos;
 		}
-		int priceDiffPos = dialog.getInt("GKEY_NAV_PRICE_POS", 0);
-		int moreDiffPos = dialog.getInt("GKEY_NAV_MORE_KEY_POS", 0);
+		int priceDiffPos = preferences.getInt("GKEY_NAV_PRICE_POS", 0);
+		int moreDiffPos = preferences.getInt("GKEY_NAV_MORE_KEY_POS", 0);
 		// The value position is read under the name of the chosen "more" key; with no stored key,
 		// position 0 (the first name) is used.
-		int moreValueDiff = dialog.getInt(
+		int moreValueDiff = preferences.getInt(
 				ConditionListParser.fieldNames.get(moreDiffPos), 0);
 
 		// district and plate
@@ -271,7 +271,7 @@ public class TabHomeFragment extends TabHomeUIFragment implements
 		}
 
 		// init search data
-		dialog.clearAll();
+		preferences.clearAll();
 
 		setSubDistrictPanelVisible(false);
 		setMorePanelVisible(false);
@@ -282,16 +282,16 @@ public class TabHomeFragment extends TabHomeUIFragment implements
 
 		searchCondition.setKeyword(keyword);
 
-		dialog.remove("GKEY_NAV_DIS_KEY_HIS");
+		preferences.remove("GKEY_NAV_DIS_KEY_HIS");
 		if (subDistricts.size() > 0) {
 			// Must run before the plate list changes, since the plate position key comes from the
 			// current list.
-			dialog.remove(subDistricts.get(1).getDistrictNo());
+			preferences.remove(subDistricts.get(1).getDistrictNo());
 		}
-		dialog.remove("GKEY_NAV_PRICE_POS");
-		dialog.remove("GKEY_NAV_MORE_KEY_POS");
+		preferences.remove("GKEY_NAV_PRICE_POS");
+		preferences.remove("GKEY_NAV_MORE_KEY_POS");
 		for (String key : ConditionListParser.fieldNames) {
-			dialog.remove(key);
+			preferences.remove(key);
 		}
 
 		selectedKeys.clear();
@@ -384,7 +384,7 @@ public class TabHomeFragment extends TabHomeUIFragment implements
 		} else {
 			// -1 means no "more" key was chosen since the last reset, so only the key list is
 			// shown.
-			int index = dialog.getInt("GKEY_NAV_MORE_KEY_POS", -1);
+			int index = preferences.getInt("GKEY_NAV_MORE_KEY_POS", -1);
 			if (index == -1) {
 				setMorePanelVisible(false);
 			} else {
@@ -444,7 +444,7 @@ public class TabHomeFragment extends TabHomeUIFragment implements
 			final int position, long id) {
 		handler.sendEmptyMessage(1);
 		if (parent == districtList) {
-			dialog.putInt("GKEY_NAV_DIS_KEY_POS", position);
+			preferences.putInt("GKEY_NAV_DIS_KEY_POS", position);
 			// Position 0 is "all districts": clears district and plate and searches at once; other
 			// positions only open the plate list.
 			if (position != 0) {
@@ -466,9 +466,9 @@ public class TabHomeFragment extends TabHomeUIFragment implements
 
 				applySearchConditions(true, true, false, false);
 
-				dialog.remove("GKEY_NAV_DIS_KEY_HIS");
+				preferences.remove("GKEY_NAV_DIS_KEY_HIS");
 				if (subDistricts.size() > 0) {
-					dialog.remove(subDistricts.get(1).getDistrictNo());
+					preferences.remove(subDistricts.get(1).getDistrictNo());
 				}
 
 				hideAllPanels(false, false, false);
@@ -476,12 +476,12 @@ public class TabHomeFragment extends TabHomeUIFragment implements
 		} else if (parent == subDistrictList) {// second district
 			// Records which district the chosen plate belongs to, so the tab can show that
 			// district name when plate "all" is picked.
-			int key = dialog.getInt("GKEY_NAV_DIS_KEY_POS", 0);
-			dialog.putInt("GKEY_NAV_DIS_KEY_HIS", key);
+			int key = preferences.getInt("GKEY_NAV_DIS_KEY_POS", 0);
+			preferences.putInt("GKEY_NAV_DIS_KEY_HIS", key);
 
 			districtTab.setTextColor(Color.BLACK);
 
-			dialog.putInt(subDistricts.get(1).getDistrictNo(), position);
+			preferences.putInt(subDistricts.get(1).getDistrictNo(), position);
 
 			if (position == 0) {// ALL
 				applySearchConditions(false, true, false, false);
@@ -498,7 +498,7 @@ public class TabHomeFragment extends TabHomeUIFragment implements
 				if (key != i) {
 					List<PlateInfo> plateInfos = subDistrictLists.get(i);
 					if (plateInfos.size() > 0) {
-						dialog.remove(plateInfos.get(1).getDistrictNo());
+						preferences.remove(plateInfos.get(1).getDistrictNo());
 					}
 				}
 			}
@@ -509,11 +509,11 @@ public class TabHomeFragment extends TabHomeUIFragment implements
 		} else if (parent == priceList) {
 			priceTab.setTextColor(Color.BLACK);
 
-			dialog.putInt("GKEY_NAV_PRICE_POS", position);
+			preferences.putInt("GKEY_NAV_PRICE_POS", position);
 
 			if (position == 0) {// ALL
 				applySearchConditions(false, false, true, false);
-				dialog.remove("GKEY_NAV_PRICE_POS");
+				preferences.remove("GKEY_NAV_PRICE_POS");
 				priceTab.setText(getString(R.string.Price));
 			} else {
 				priceTab.setText(prices.get(position).getText());
@@ -523,7 +523,7 @@ public class TabHomeFragment extends TabHomeUIFragment implements
 			hideAllPanels(false, false, false);
 			priceAdapter.notifyDataSetChanged();
 		} else if (parent == moreKeyList) {
-			dialog.putInt("GKEY_NAV_MORE_KEY_POS", position);
+			preferences.putInt("GKEY_NAV_MORE_KEY_POS", position);
 
 			String name = moreKeys.get(position);
 			if (name.equals("面积")) {
@@ -556,9 +556,9 @@ public class TabHomeFragment extends TabHomeUIFragment implements
 
 			moreValueAdapter.notifyDataSetChanged();
 		} else if (parent == moreValueList) {
-			int key = dialog.getInt("GKEY_NAV_MORE_KEY_POS", 0);
+			int key = preferences.getInt("GKEY_NAV_MORE_KEY_POS", 0);
 
-			dialog.putInt(ConditionListParser.fieldNames.get(key), position);
+			preferences.putInt(ConditionListParser.fieldNames.get(key), position);
 
 			selectedKeys.add(ConditionListParser.fieldNames.get(key));
 			selectedValues = selectedIndexes.get(ConditionListParser.fieldNames
@@ -570,12 +570,12 @@ public class TabHomeFragment extends TabHomeUIFragment implements
 			if (position == 0) {// ALL
 				applySearchConditions(false, false, false, true);
 
-				dialog.remove("GKEY_NAV_MORE_KEY_POS");
+				preferences.remove("GKEY_NAV_MORE_KEY_POS");
 				// position is an Integer here, so this removes nothing from the String set; the
 				// key is removed on the line after the next.
 				selectedKeys.remove(position);
 
-				dialog.remove(ConditionListParser.fieldNames.get(key));
+				preferences.remove(ConditionListParser.fieldNames.get(key));
 				selectedKeys.remove(ConditionListParser.fieldNames.get(key));
 				selectedValues.remove(position);
 				moreKeyAdapter.notifyDataSetChanged();

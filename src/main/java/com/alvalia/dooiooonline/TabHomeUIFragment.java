@@ -102,7 +102,7 @@ public abstract class TabHomeUIFragment extends BaseFragment implements
 						R.color.tap_normal);
 			}
 
-			int preDiffPos = dialog.getInt("GKEY_NAV_DIS_KEY_POS", 0);
+			int preDiffPos = preferences.getInt("GKEY_NAV_DIS_KEY_POS", 0);
 			// A chosen district other than "all" has its plate list shown again when the panel
 			// opens.
 			if (preDiffPos != 0) {

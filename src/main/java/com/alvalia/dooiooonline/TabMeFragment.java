@@ -38,7 +38,7 @@ public class TabMeFragment extends BaseFragment implements View.OnClickListener 
 			startActivity(new Intent(activity, ProtocolActivity.class));
 		} else if (v == accountButton) {
 			// The stored login flag picks the account page or the login flow.
-			if (dialog.getBoolean("PKEY_ACCOUT_IS_LOGIN", false)) {
+			if (preferences.getBoolean("PKEY_ACCOUT_IS_LOGIN", false)) {
 				startActivity(new Intent(activity, AccoutActivity.class));
 			} else {
 				startActivity(new Intent(activity, StartLoginActivity.class));
@@ -74,7 +74,7 @@ public class TabMeFragment extends BaseFragment implements View.OnClickListener 
 		super.onResume();
 
 		// Checked on every resume so the text follows a login or logout made elsewhere.
-		if (dialog.getBoolean("PKEY_ACCOUT_IS_LOGIN", false)) {
+		if (preferences.getBoolean("PKEY_ACCOUT_IS_LOGIN", false)) {
 			accountStatusText.setText("");
 		} else {
 			accountStatusText.setText("创建账号或登录");

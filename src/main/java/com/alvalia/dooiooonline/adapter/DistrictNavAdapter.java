@@ -16,7 +16,7 @@ import java.util.List;
 
 /**
  * Binds the district column of the navigation filter. The row's background and text colour come
- * from positions stored under fixed keys in dialog.
+ * from positions stored under fixed keys in preferences.
  */
 public final class DistrictNavAdapter extends BaseListAdapter {
 
@@ -72,7 +72,7 @@ public final class DistrictNavAdapter extends BaseListAdapter {
 		
 		// -1 is the default when nothing is stored. Positions are never negative, so no row is
 		// highlighted in that case.
-		int districtKeyPos = dialog.getInt("GKEY_NAV_DIS_KEY_POS", Integer.valueOf(-1));
+		int districtKeyPos = preferences.getInt("GKEY_NAV_DIS_KEY_POS", Integer.valueOf(-1));
 		if (position == districtKeyPos) {
 			convertView.setBackgroundColor(Color.WHITE);
 		} else {
@@ -81,7 +81,7 @@ public final class DistrictNavAdapter extends BaseListAdapter {
 		
 		// Position 0 always gets the secondary colour, even when it matches the stored history
 		// position.
-		int districtKeyHis = dialog.getInt("GKEY_NAV_DIS_KEY_HIS", Integer.valueOf(-1));
+		int districtKeyHis = preferences.getInt("GKEY_NAV_DIS_KEY_HIS", Integer.valueOf(-1));
 		if (position == 0 || position != districtKeyHis) {
 			setSecondaryTextColor(nameView);
 		} else {

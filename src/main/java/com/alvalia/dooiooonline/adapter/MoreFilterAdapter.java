@@ -68,10 +68,10 @@ public final class MoreFilterAdapter extends BaseListAdapter {
 		
 		// The stored "more" position indexes ConditionListParser.fieldNames. The name found there
 		// is the key for this column's selected position.
-		moreKeyPos = dialog.getInt("GKEY_NAV_MORE_KEY_POS", Integer.valueOf(-1));
+		moreKeyPos = preferences.getInt("GKEY_NAV_MORE_KEY_POS", Integer.valueOf(-1));
 		int selectedPos = -1;
 		if (moreKeyPos != -1) {
-			selectedPos = dialog.getInt(ConditionListParser.fieldNames.get(moreKeyPos), Integer.valueOf(-1));
+			selectedPos = preferences.getInt(ConditionListParser.fieldNames.get(moreKeyPos), Integer.valueOf(-1));
 		}
 
 		

@@ -66,7 +66,7 @@ public final class NavListAdapter extends BaseListAdapter {
 		
 		// The key is the district number of the second item, so the list must hold at least two
 		// items or this throws. The lookup repeats for every row that is bound.
-		selectedPos = dialog.getInt(items.get(1).getDistrictNo(), Integer.valueOf(-1));
+		selectedPos = preferences.getInt(items.get(1).getDistrictNo(), Integer.valueOf(-1));
 		if (position == selectedPos) {
 			setPrimaryTextColor(nameView);
 		} else {

@@ -62,7 +62,7 @@ public final class PriceFilterAdapter extends BaseListAdapter {
 		PriceInfo itemName = items.get(position);
 		textView.setText(itemName.getText());
 		
-		int priceKeyPos = dialog.getInt("GKEY_NAV_PRICE_POS", Integer.valueOf(-1));
+		int priceKeyPos = preferences.getInt("GKEY_NAV_PRICE_POS", Integer.valueOf(-1));
 		if (position == priceKeyPos) {
 			setPrimaryTextColor(textView);
 			convertView.setBackgroundColor(Color.WHITE);

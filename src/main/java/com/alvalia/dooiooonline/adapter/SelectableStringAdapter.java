@@ -62,7 +62,7 @@ public final class SelectableStringAdapter extends BaseListAdapter {
 		
 		textView.setText(items.get(position));
 		
-		int moreKeyHis = dialog.getInt("GKEY_NAV_MORE_KEY_POS", Integer.valueOf(-1));
+		int moreKeyHis = preferences.getInt("GKEY_NAV_MORE_KEY_POS", Integer.valueOf(-1));
 		if (position == moreKeyHis) {
 			convertView.setBackgroundColor(Color.WHITE);
 		} else {

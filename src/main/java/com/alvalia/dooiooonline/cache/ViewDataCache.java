@@ -10,11 +10,11 @@ import com.alvalia.dooiooonline.view.PrefsCache;
  */
 public final class ViewDataCache extends DataCache<KeyValuePair> {
 
-	private PrefsCache	view;
+	private PrefsCache	preferences;
 
 	public ViewDataCache(Context context) {
 		super(context);
-		view = new PrefsCache(context);
+		preferences = new PrefsCache(context);
 	}
 
 	@Override
@@ -26,7 +26,7 @@ public final class ViewDataCache extends DataCache<KeyValuePair> {
 	public String getByKey(String key) {
 		// Unlike the database caches, this returns the stored value directly on the calling
 		// thread.
-		return view.getString(key);
+		return preferences.getString(key);
 	}
 
 	@Override
@@ -34,7 +34,7 @@ public final class ViewDataCache extends DataCache<KeyValuePair> {
 		// The record must be a KeyValuePair, otherwise a ClassCastException is thrown.
 		KeyValuePair entity = (KeyValuePair) record;
 
-		view.putString(entity.getKey(), entity.getValue());
+		preferences.putString(entity.getKey(), entity.getValue());
 	}
 
 }

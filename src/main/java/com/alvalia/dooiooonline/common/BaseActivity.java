@@ -14,7 +14,7 @@ public class BaseActivity extends Activity {
 
 	protected Gson gson = new Gson();
 	public Activity activity;
-	public PrefsCache dialog;
+	public PrefsCache preferences;
 
 	@Override
 	public void finish() {
@@ -26,7 +26,7 @@ public class BaseActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		dialog = new PrefsCache(this);
+		preferences = new PrefsCache(this);
 		activity = this;
 		getApplicationContext();
 		// Every activity built on this base is registered here, which lets

@@ -9,7 +9,7 @@ import com.alvalia.dooiooonline.view.PrefsCache;
 // fragment基类
 public class BaseFragment extends Fragment {
 
-	public static PrefsCache dialog;
+	public static PrefsCache preferences;
 	public Activity activity;
 
 	@Override
@@ -17,14 +17,14 @@ public class BaseFragment extends Fragment {
 		super.onAttach(activity);
 		// Taken after super.onAttach, so this holds the activity the fragment is now attached to.
 		this.activity = getActivity();
-		dialog = new PrefsCache(this.activity);
+		preferences = new PrefsCache(this.activity);
 	}
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// The retained fragment outlives configuration changes, so onAttach runs again and
-		// refreshes activity and dialog.
+		// refreshes activity and preferences.
 		setRetainInstance(true);
 	}
 }

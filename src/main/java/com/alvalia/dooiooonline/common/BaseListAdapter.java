@@ -12,17 +12,17 @@ import com.google.gson.Gson;
 public abstract class BaseListAdapter extends BaseAdapter {
 
 	protected LayoutInflater inflater;
-	protected PrefsCache dialog;
+	protected PrefsCache preferences;
 	public Context context;
 
 	/**
-	 * context must be non-null; it backs the inflater, the dialog and the color lookups for the
+	 * context must be non-null; it backs the inflater, the preferences and the color lookups for the
 	 * adapter's whole life.
 	 */
 	public BaseListAdapter(final Context context) {
 		new Gson();
 		this.context = context;
-		dialog = new PrefsCache(context);
+		preferences = new PrefsCache(context);
 		inflater = LayoutInflater.from(context);
 	}
 

@@ -39,8 +39,8 @@ public class AccoutActivity extends BaseActivity{
 	final void reLoginTask() {
 		AppUtils.showPropertyDialog(activity, getResources().getString(R.string.loading_wait));
 		HttpListTask task = new HttpListTask<>(new ResultParser(), activity);
-		String user = dialog.getString("PKEY_ACCOUT_USER");
-		String password = dialog.getString("PKEY_ACCOUT_PASSWORD");
+		String user = preferences.getString("PKEY_ACCOUT_USER");
+		String password = preferences.getString("PKEY_ACCOUT_PASSWORD");
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		params.add(new BasicNameValuePair("mobilePhone", user));
 		params.add(new BasicNameValuePair("password", password));
@@ -69,9 +69,9 @@ public class AccoutActivity extends BaseActivity{
 		phoneText = (TextView)findViewById(R.id.phone_text);
 		passwordStatusText = (TextView)findViewById(R.id.password_state);
 		
-		String user = dialog.getString("PKEY_ACCOUT_USER");
+		String user = preferences.getString("PKEY_ACCOUT_USER");
 		phoneText.setText(user);
-		isPasswordSet =dialog.getBoolean("PKEY_ACCOUT_IS_SET_PWD", false);		
+		isPasswordSet =preferences.getBoolean("PKEY_ACCOUT_IS_SET_PWD", false);		
 		phoneLayout.setOnClickListener(new SetPwdClickListener(this));
 		
 		
@@ -81,7 +81,7 @@ public class AccoutActivity extends BaseActivity{
 	
 	protected void onResume() {
 		super.onResume();
-		if(dialog.getBoolean("PKEY_ACCOUT_IS_SET_PWD", false)){//已设置密码
+		if(preferences.getBoolean("PKEY_ACCOUT_IS_SET_PWD", false)){//已设置密码
 			passwordStatusText.setText("修改");
 			passwordStatusText.setTextColor(getResources().getColor(R.color.text_orange));
 		}else{//未设置密码

@@ -32,7 +32,7 @@ final class AuthCodeLoginCallback implements ListListener<UserInfo> {
             AppUtils.saveAccount(activity.activity,
                     result.get(0));
             if ("reg".equals(type)) {
-                if (activity.dialog.getBoolean(
+                if (activity.preferences.getBoolean(
                         "GKEY_IS_AGENT_LOGIN", false)) {
                     MobclickAgent.onEvent(activity.activity, "login_from_myagent");
                 } else {

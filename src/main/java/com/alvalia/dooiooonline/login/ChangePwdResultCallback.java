@@ -31,7 +31,7 @@ final class ChangePwdResultCallback implements ListListener<SortInfo> {
 		AppUtils.showEmptyDialog(activity.activity);
 		if ("ok".equals(list.get(0).getSortName())) {
 			AppUtils.showToast(activity.activity, "修改密码成功");
-			activity.dialog.putString("PKEY_ACCOUT_PASSWORD", password);
+			activity.preferences.putString("PKEY_ACCOUT_PASSWORD", password);
 			activity.finish();
 		} else {
 			AppUtils.showMessageDialog(activity.activity, list.get(0).getSortValue());

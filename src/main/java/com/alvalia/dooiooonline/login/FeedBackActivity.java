@@ -32,8 +32,8 @@ public class FeedBackActivity extends BaseActivity{
 	final void reLoginTask() {
 		AppUtils.showPropertyDialog(activity, getResources().getString(R.string.loading_wait));
 		HttpListTask task = new HttpListTask<>(new ResultParser(), activity);
-		String user = dialog.getString("PKEY_ACCOUT_USER");
-		String password = dialog.getString("PKEY_ACCOUT_PASSWORD");
+		String user = preferences.getString("PKEY_ACCOUT_USER");
+		String password = preferences.getString("PKEY_ACCOUT_PASSWORD");
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		params.add(new BasicNameValuePair("mobilePhone", user));
 		params.add(new BasicNameValuePair("password", password));

@@ -83,8 +83,8 @@ public class ForgetPwdActivity extends BaseActivity{
 	final void reLoginTask(String password) {
 		AppUtils.showPropertyDialog(activity, getResources().getString(R.string.loading_wait));
 		HttpListTask task = new HttpListTask<>(new ResultParser(), activity);
-		String user = dialog.getString("PKEY_ACCOUT_USER");
-		String savedPassword = dialog.getString("PKEY_ACCOUT_PASSWORD");
+		String user = preferences.getString("PKEY_ACCOUT_USER");
+		String savedPassword = preferences.getString("PKEY_ACCOUT_PASSWORD");
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		params.add(new BasicNameValuePair("mobilePhone", user));
 		params.add(new BasicNameValuePair("password", savedPassword));

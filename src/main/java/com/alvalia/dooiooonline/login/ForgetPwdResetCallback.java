@@ -31,8 +31,8 @@ final class ForgetPwdResetCallback implements ListListener<SortInfo> {
         AppUtils.showEmptyDialog(activity.activity);
         if ("ok".equals(result.get(0).getSortName())) {//状态码为OK
             AppUtils.showToast(activity.activity, "重置密码成功");
-            activity.dialog.putString("PKEY_ACCOUT_PASSWORD", password);
-            activity.dialog.putBoolean("PKEY_ACCOUT_IS_SET_PWD", true);
+            activity.preferences.putString("PKEY_ACCOUT_PASSWORD", password);
+            activity.preferences.putBoolean("PKEY_ACCOUT_IS_SET_PWD", true);
             ActivityStack.finishAll();
             activity.startActivity(new Intent(activity.activity,
                     LoginActivity.class));

@@ -66,7 +66,7 @@ public class LoginActivity extends BaseActivity {
 		PrefsCache.setTitleBarWithAction(activity, "登录", "忘记密码", R.color.color_red,
 				new LoginForgetPwdListener(this));
 
-		String account = dialog.getString("PKEY_ACCOUT_USER");
+		String account = preferences.getString("PKEY_ACCOUT_USER");
 		if (!TextUtils.isEmpty(account)) {
 			accountInput.setText(account);
 		}

@@ -29,7 +29,7 @@ final class LoginResultCallback implements ListListener<UserInfo> {
     public final void onSuccess(List<UserInfo> result) {// 登陆成功
         AppUtils.showEmptyDialog(activity.activity);
         if ("ok".equals(result.get(0).getStatus())) {// 状态码为OK
-            if (activity.dialog.getBoolean("GKEY_IS_AGENT_LOGIN",
+            if (activity.preferences.getBoolean("GKEY_IS_AGENT_LOGIN",
                     false)) {
                 MobclickAgent.onEvent(activity.activity, "login_from_myagent");
             } else {

@@ -31,7 +31,7 @@ final class LogoutResultCallback implements ListListener<SortInfo> {
 
 		// 清除账号缓存数据
 		if ("ok".equals(list.get(0).getSortName())) {
-			activity.dialog.putBooleanCache("GKEY_IS_LOGIN_AGENT", false);
+			activity.preferences.putBooleanCache("GKEY_IS_LOGIN_AGENT", false);
 			// 清空本地账号信息
 			PrefsCache loginCache = new PrefsCache(activity.activity);
 			loginCache.putString("PKEY_ACCOUT_PASSWORD", "");

@@ -72,7 +72,7 @@ public class PhoneLoginActivity extends BaseActivity {
 		
 		// 设置点击的初始状态
 		nextButton.setEnabled(false);
-		String phone = dialog.getString("PKEY_ACCOUT_USER");
+		String phone = preferences.getString("PKEY_ACCOUT_USER");
 		if (!TextUtils.isEmpty(phone)) {
 			phoneInput.setText(phone);
 			nextButton.setEnabled(true);

@@ -61,8 +61,8 @@ public class SetPwdActivity extends BaseActivity {
 	static void reloginThenSubmit(SetPwdActivity activity, String password, String oldPassword, boolean setPwd) {
 		AppUtils.showPropertyDialog(activity.activity, activity.getResources().getString(R.string.loading_wait));
 		HttpListTask task = new HttpListTask<>(new ResponseParser(), activity.activity);
-		String account = activity.dialog.getString("PKEY_ACCOUT_USER");
-		String savedPassword = activity.dialog.getString("PKEY_ACCOUT_PASSWORD");
+		String account = activity.preferences.getString("PKEY_ACCOUT_USER");
+		String savedPassword = activity.preferences.getString("PKEY_ACCOUT_PASSWORD");
 		List list = new ArrayList<>();
 		list.add(new BasicNameValuePair("mobilePhone", account));
 		list.add(new BasicNameValuePair("password", savedPassword));

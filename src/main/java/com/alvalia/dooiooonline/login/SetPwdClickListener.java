@@ -13,7 +13,7 @@ final class SetPwdClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		activity.isPasswordSet = activity.dialog.getBoolean("PKEY_ACCOUT_IS_SET_PWD", false);
+		activity.isPasswordSet = activity.preferences.getBoolean("PKEY_ACCOUT_IS_SET_PWD", false);
 		Intent intent = new Intent(activity.activity, SetPwdActivity.class);
 		intent.putExtra("IKEY_SET_PWD", !activity.isPasswordSet);
 		activity.startActivity(intent);

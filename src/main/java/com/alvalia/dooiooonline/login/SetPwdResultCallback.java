@@ -31,8 +31,8 @@ final class SetPwdResultCallback implements ListListener<SortInfo> {
 		AppUtils.showEmptyDialog(activity.activity);
 		if ("ok".equals(list.get(0).getSortName())) {
 			AppUtils.showToast(activity.activity, "设置密码成功");
-			activity.dialog.putString("PKEY_ACCOUT_PASSWORD", password);
-			activity.dialog.putBoolean("PKEY_ACCOUT_IS_SET_PWD", true);
+			activity.preferences.putString("PKEY_ACCOUT_PASSWORD", password);
+			activity.preferences.putBoolean("PKEY_ACCOUT_IS_SET_PWD", true);
 			activity.finish();
 		} else {
 			AppUtils.showMessageDialog(activity.activity, list.get(0).getSortValue());
