@@ -28,7 +28,7 @@ final class ProtocolWebViewClient extends WebViewClient
         // Called after each finished page, including redirects, so the dialog is closed on every
         // load. Network images, blocked while the page loads, are let through now.
         webview.getSettings().setBlockNetworkImage(false);
-        AppUtils.showEmptyDialog(activity.activity);
+        AppUtils.dismissPropertyDialog(activity.activity);
     }
 
     @Override
@@ -36,7 +36,7 @@ final class ProtocolWebViewClient extends WebViewClient
     {
         super.onReceivedError(webview, errorCode, description, failingUrl);
         Logger.logVerbose("onReceivedError");
-        AppUtils.showEmptyDialog(activity.activity);
+        AppUtils.dismissPropertyDialog(activity.activity);
         AppUtils.showToast(activity.activity, R.string.WebRequest_Fail);
     }
 
@@ -47,7 +47,7 @@ final class ProtocolWebViewClient extends WebViewClient
         // dialog is closed.
         super.onReceivedSslError(webview, handler, error);
         Logger.logVerbose("onReceivedSslError");
-        AppUtils.showEmptyDialog(activity.activity);
+        AppUtils.dismissPropertyDialog(activity.activity);
     }
 
     @Override

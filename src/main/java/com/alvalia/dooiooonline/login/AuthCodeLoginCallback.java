@@ -21,13 +21,13 @@ final class AuthCodeLoginCallback implements ListListener<UserInfo> {
 
     @Override
     public final void onFailure() {
-        AppUtils.showEmptyDialog(activity.activity);
+        AppUtils.dismissPropertyDialog(activity.activity);
         AppUtils.showToast(activity.activity, R.string.http_fault);
     }
 
     @Override
     public final void onSuccess(List<UserInfo> result) {
-        AppUtils.showEmptyDialog(activity.activity);
+        AppUtils.dismissPropertyDialog(activity.activity);
         if ("ok".equals(result.get(0).getStatus())) {// 状态码为OK
             AppUtils.saveAccount(activity.activity,
                     result.get(0));

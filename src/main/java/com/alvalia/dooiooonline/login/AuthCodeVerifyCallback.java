@@ -19,13 +19,13 @@ final class AuthCodeVerifyCallback implements ListListener<SortInfo> {
 
     @Override
     public final void onFailure() {
-        AppUtils.showEmptyDialog(activity.activity);
+        AppUtils.dismissPropertyDialog(activity.activity);
         AppUtils.showToast(activity.activity, R.string.http_fault);
     }
 
     @Override
     public final void onSuccess(List<SortInfo> result) {
-        AppUtils.showEmptyDialog(activity.activity);
+        AppUtils.dismissPropertyDialog(activity.activity);
         boolean flag = "true".equals(result.get(0).getSortKey());
         if (flag) {
             Intent intent = new Intent(activity.activity,

@@ -22,13 +22,13 @@ final class ChangePwdResultCallback implements ListListener<SortInfo> {
 
 	@Override
 	public final void onFailure() {
-		AppUtils.showEmptyDialog(activity.activity);
+		AppUtils.dismissPropertyDialog(activity.activity);
 		AppUtils.showToast(activity.activity, R.string.network_error_message);
 	}
 
 	@Override
 	public final void onSuccess(List<SortInfo> list) {
-		AppUtils.showEmptyDialog(activity.activity);
+		AppUtils.dismissPropertyDialog(activity.activity);
 		if ("ok".equals(list.get(0).getSortName())) {
 			AppUtils.showToast(activity.activity, "修改密码成功");
 			activity.preferences.putString("PKEY_ACCOUT_PASSWORD", password);

@@ -17,13 +17,13 @@ final class FeedBackSubmitCallback implements ListListener<SortInfo> {
 
     @Override
     public final void onFailure() {
-        AppUtils.showEmptyDialog(activity.activity);
+        AppUtils.dismissPropertyDialog(activity.activity);
         AppUtils.showToast(activity.activity, R.string.http_fault);
     }
 
     @Override
     public final void onSuccess(List<SortInfo> result) {
-        AppUtils.showEmptyDialog(activity.activity);
+        AppUtils.dismissPropertyDialog(activity.activity);
         if ("ok".equals(result.get(0).getSortName())) {
             AppUtils.showToast(activity.activity, "提交成功");
             activity.finish();

@@ -22,13 +22,13 @@ final class ForgetPwdResetCallback implements ListListener<SortInfo> {
 
     @Override
     public final void onFailure() {//重设密码失败
-        AppUtils.showEmptyDialog(activity.activity);
+        AppUtils.dismissPropertyDialog(activity.activity);
         AppUtils.showToast(activity.activity, R.string.http_fault);
     }
 
     @Override
     public final void onSuccess(List<SortInfo> result) {//重设密码成功
-        AppUtils.showEmptyDialog(activity.activity);
+        AppUtils.dismissPropertyDialog(activity.activity);
         if ("ok".equals(result.get(0).getSortName())) {//状态码为OK
             AppUtils.showToast(activity.activity, "重置密码成功");
             activity.preferences.putString("PKEY_ACCOUT_PASSWORD", password);

@@ -26,14 +26,14 @@ final class LoginCallback implements ListListener<SortInfo> {
 		} else if (code == 1002) {
 			PhoneLoginActivity.sendCode(activity, "reg", phone);
 		} else {
-			AppUtils.showEmptyDialog(activity.activity);
+			AppUtils.dismissPropertyDialog(activity.activity);
 			AppUtils.showToast(activity.activity, mDetailInfos.get(0).getSortValue());
 		}
 	}
 
 	@Override
 	public final void onFailure() {
-		AppUtils.showEmptyDialog(activity.activity);
+		AppUtils.dismissPropertyDialog(activity.activity);
 		AppUtils.showToast(activity.activity, R.string.hint_task_fail);
 	}
 

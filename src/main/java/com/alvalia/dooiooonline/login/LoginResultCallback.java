@@ -21,13 +21,13 @@ final class LoginResultCallback implements ListListener<UserInfo> {
 
     @Override
     public final void onFailure() {// 登陆失败
-        AppUtils.showEmptyDialog(activity.activity);
+        AppUtils.dismissPropertyDialog(activity.activity);
         AppUtils.showToast(activity.activity, R.string.http_fault);
     }
 
     @Override
     public final void onSuccess(List<UserInfo> result) {// 登陆成功
-        AppUtils.showEmptyDialog(activity.activity);
+        AppUtils.dismissPropertyDialog(activity.activity);
         if ("ok".equals(result.get(0).getStatus())) {// 状态码为OK
             if (activity.preferences.getBoolean("GKEY_IS_AGENT_LOGIN",
                     false)) {

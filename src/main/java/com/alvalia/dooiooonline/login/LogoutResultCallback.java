@@ -21,13 +21,13 @@ final class LogoutResultCallback implements ListListener<SortInfo> {
 
 	@Override
 	public final void onFailure() {
-		AppUtils.showEmptyDialog(activity.activity);
+		AppUtils.dismissPropertyDialog(activity.activity);
 		AppUtils.showToast(activity.activity, R.string.network_error_message);
 	}
 
 	@Override
 	public final void onSuccess(List<SortInfo> list) {
-		AppUtils.showEmptyDialog(activity.activity);
+		AppUtils.dismissPropertyDialog(activity.activity);
 
 		// 清除账号缓存数据
 		if ("ok".equals(list.get(0).getSortName())) {

@@ -130,7 +130,7 @@ public class PhoneAuthCodeActivity extends BaseActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		AppUtils.showEmptyDialog(activity);
+		AppUtils.dismissPropertyDialog(activity);
         // 取消监听
         getContentResolver().unregisterContentObserver(smsObserver);
 	}

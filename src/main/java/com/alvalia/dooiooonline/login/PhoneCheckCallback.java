@@ -31,7 +31,7 @@ final class PhoneCheckCallback implements ListListener<SortInfo> {
 	@Override
 	public final void onSuccess(List<SortInfo> mDetailInfos) {
 		int code = mDetailInfos.get(0).getSortType();
-		AppUtils.showEmptyDialog(activity.activity);
+		AppUtils.dismissPropertyDialog(activity.activity);
 
 		if (code == 0) {
 			
@@ -47,7 +47,7 @@ final class PhoneCheckCallback implements ListListener<SortInfo> {
 
 	@Override
 	public final void onFailure() {
-		AppUtils.showEmptyDialog(activity.activity);
+		AppUtils.dismissPropertyDialog(activity.activity);
 		AppUtils.showToast(activity.activity, R.string.hint_task_fail);
 	}
 

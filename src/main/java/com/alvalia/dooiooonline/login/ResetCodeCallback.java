@@ -24,17 +24,17 @@ final class ResetCodeCallback implements ListListener<SortInfo> {
 		if (code == 1001) {
 			PhoneLoginActivity.sendCode(activity, "resetvc", phone);
 		} else if (code == 1002) {
-			AppUtils.showEmptyDialog(activity.activity);
+			AppUtils.dismissPropertyDialog(activity.activity);
 			AppUtils.showToast(activity.activity, "您的手机尚未注册，请使用手机号快速登录.");
 		} else {
-			AppUtils.showEmptyDialog(activity.activity);
+			AppUtils.dismissPropertyDialog(activity.activity);
 			AppUtils.showToast(activity.activity, mDetailInfos.get(0).getSortValue());
 		}
 	}
 
 	@Override
 	public final void onFailure() {
-		AppUtils.showEmptyDialog(activity.activity);
+		AppUtils.dismissPropertyDialog(activity.activity);
 		AppUtils.showToast(activity.activity, R.string.hint_task_fail);
 	}
 

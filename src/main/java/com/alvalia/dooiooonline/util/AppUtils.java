@@ -433,7 +433,7 @@ public class AppUtils {
 						secondButtonClickListener));
 	}
 
-	public static void showEmptyDialog(final Context context) {
+	public static void dismissPropertyDialog(final Context context) {
 		new Handler(context.getMainLooper()).post(new DismissDialogTask());
 	}
 
