@@ -105,7 +105,7 @@ public final class CallHistoryAdapter extends BaseListAdapter {
 				.getFullEmployeePhotoUrl150x200(), avatarView, R.drawable.ic_avatar_default_medium,
 				false, new AvatarLoadCallback(this));
 		// 绑定事件
-		button.setOnClickListener(new LogoutClickListener(this, position));
+		button.setOnClickListener(new RedialClickListener(this, position));
 
 		// 房源信息
 		ImageView histoImageView = (ImageView) AppUtils.findViewCached(convertView,

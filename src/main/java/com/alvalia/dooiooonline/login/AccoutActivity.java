@@ -45,7 +45,7 @@ public class AccoutActivity extends BaseActivity{
 		params.add(new BasicNameValuePair("mobilePhone", user));
 		params.add(new BasicNameValuePair("password", password));
 		task.setParams(true, params);
-		task.setListener(new RefreshAfterSaveCallback(this));
+		task.setListener(new AccoutReLoginCallback(this));
 		task.execute(new String[]{AppUtils.buildReloginUrl()});
 	}
 
@@ -76,7 +76,7 @@ public class AccoutActivity extends BaseActivity{
 		
 		
 		passwordLayout.setOnClickListener(new FeedBackClickListener(this));
-		logoutView.setOnClickListener(new LogoutClickListener2(this));
+		logoutView.setOnClickListener(new LogoutClickListener(this));
 	}
 	
 	protected void onResume() {

@@ -40,7 +40,7 @@ final class AuthCodeLoginCallback implements ListListener<UserInfo> {
                 }
                 MobclickAgent.onEvent(activity.activity, "login_suc");
                 AppUtils.showTitledDialog(activity.activity, "登录成功",
-                        "您的手机已经注册为安居网账户,请到账户里设置密码", new LogoutClickListener(this));
+                        "您的手机已经注册为安居网账户,请到账户里设置密码", new FinishAllClickListener(this));
             } else {
                 ActivityCollector
                         .finishAll();

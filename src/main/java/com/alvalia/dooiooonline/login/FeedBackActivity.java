@@ -38,7 +38,7 @@ public class FeedBackActivity extends BaseActivity{
 		params.add(new BasicNameValuePair("mobilePhone", user));
 		params.add(new BasicNameValuePair("password", password));
 		task.setParams(true, params);
-		task.setListener(new FeedBackRefreshCallback(this));
+		task.setListener(new FeedBackReLoginCallback(this));
 		task.execute(new String[]{AppUtils.buildReloginUrl()});
 	}
 

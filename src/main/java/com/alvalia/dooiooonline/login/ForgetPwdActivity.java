@@ -60,7 +60,7 @@ public class ForgetPwdActivity extends BaseActivity{
 		hintLayout.setVisibility(View.GONE);
 		
 		//设置标题栏
-				PrefsCache.setTitleBarWithListener(activity, "设置密码", new ForgetPwdNextListener(this));
+				PrefsCache.setTitleBarWithListener(activity, "设置密码", new ForgetPwdBackListener(this));
 		
 		// Setting a click listener makes the button clickable again, so it is disabled after.
 		submitButton.setOnClickListener(new ForgetPwdConfirmListener(this));

@@ -11,12 +11,12 @@ import java.util.List;
 
 final class LoginResultCallback implements ListListener<UserInfo> {
 
-    private final String account;
+    private final String password;
     private LoginActivity activity;
 
-    LoginResultCallback(LoginActivity activity, final String account) {
+    LoginResultCallback(LoginActivity activity, final String password) {
         this.activity = activity;
-        this.account = account;
+        this.password = password;
     }
 
     @Override
@@ -38,7 +38,7 @@ final class LoginResultCallback implements ListListener<UserInfo> {
             }
             MobclickAgent.onEvent(activity.activity, "login_suc");
             AppUtils.showToast(activity.activity, "登录成功");
-            result.get(0).setPassword(account);
+            result.get(0).setPassword(password);
             AppUtils.saveAccount(activity.activity,
                     result.get(0));
             ActivityCollector.finishAll();

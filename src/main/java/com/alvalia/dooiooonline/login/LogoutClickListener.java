@@ -2,23 +2,18 @@ package com.alvalia.dooiooonline.login;
 
 import android.view.View;
 
-import com.alvalia.dooiooonline.util.ActivityCollector;
+final class LogoutClickListener implements View.OnClickListener {
 
-/**
- * 注销操作
- * 
- * @类名: LogoutClickListener
- * @包名: com.alvalia.dooiooonline.login
- *
- */
-final class LogoutClickListener implements View.OnClickListener{
-	LogoutClickListener(AuthCodeLoginCallback callback){
+	private AccoutActivity activity;
+	
+	LogoutClickListener(AccoutActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
 	public final void onClick(View v) {
-		//注销,关闭整个程序
-		ActivityCollector.finishAll();
+		com.umeng.analytics.MobclickAgent.onEvent(activity.activity, "me_profile_tap_logout");
+		
+		activity.reLoginTask();
 	}
-
 }

@@ -1,7 +1,5 @@
 package com.alvalia.dooiooonline.login;
 
-import android.content.Intent;
-
 import java.util.List;
 
 import com.alvalia.dooiooonline.R;
@@ -9,38 +7,26 @@ import com.alvalia.dooiooonline.data.entity.SortInfo;
 import com.alvalia.dooiooonline.task.ListListener;
 import com.alvalia.dooiooonline.util.AppUtils;
 
-/**
- * 请求成功后跳转到验证码界面的回调
- * 
- * @类名: PhoneCheckCallback
- * @包名: com.alvalia.dooiooonline.login
- *
- */
 final class PhoneCheckCallback implements ListListener<SortInfo> {
 	
 	private PhoneLoginActivity activity;
 	private final String phone;
-	private final String type;
 	
-	PhoneCheckCallback(PhoneLoginActivity activity,String phone,String type){
+	PhoneCheckCallback(PhoneLoginActivity activity,String phone){
 		this.activity = activity;
-		this.phone = phone; 
-		this.type =type;
+		this.phone = phone;
 	}
-	
+
 	@Override
 	public final void onSuccess(List<SortInfo> mDetailInfos) {
 		int code = mDetailInfos.get(0).getSortType();
-		AppUtils.dismissPropertyDialog(activity.activity);
-
-		if (code == 0) {
-			
-			Intent it = new Intent(activity.activity, PhoneAuthCodeActivity.class);
-			it.putExtra("IKEY_LOGIN_TEL", phone);
-			it.putExtra("IKEY_LOGIN_PARAM_TYPE", type);
-			it.putExtra("IKEY_FORGET_PWD", activity.forgetPwd);
-			activity.startActivity(it);
+		
+		if (code == 1001) {
+			PhoneLoginActivity.sendCode(activity, "login", phone);
+		} else if (code == 1002) {
+			PhoneLoginActivity.sendCode(activity, "reg", phone);
 		} else {
+			AppUtils.dismissPropertyDialog(activity.activity);
 			AppUtils.showToast(activity.activity, mDetailInfos.get(0).getSortValue());
 		}
 	}

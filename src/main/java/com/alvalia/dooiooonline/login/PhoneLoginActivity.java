@@ -29,7 +29,7 @@ public class PhoneLoginActivity extends BaseActivity {
 	 */
 	static void checkPhone(PhoneLoginActivity activity, String phone) {
 		HttpListTask task = new HttpListTask<>(new ResponseParser(), activity.activity);
-		task.setListener(new LoginCallback(activity, phone));
+		task.setListener(new PhoneCheckCallback(activity, phone));
 		task.execute(new String[]{AppUtils.buildUserCheckUrl(phone)});
 	}
 
@@ -38,7 +38,7 @@ public class PhoneLoginActivity extends BaseActivity {
 	 */
 	static void sendCode(PhoneLoginActivity activity, String action, String phone) {
 		HttpListTask task = new HttpListTask<>(new ResponseParser(), activity.activity);
-		task.setListener(new PhoneCheckCallback(activity, phone, action));
+		task.setListener(new SendCodeCallback(activity, phone, action));
 		task.execute(new String[]{"http://api.example/" + "user/" + action + "/vericode/send?mobilePhone=" + phone});
 	}
 

@@ -16,23 +16,23 @@ import com.alvalia.dooiooonline.util.Logger;
 final class ReLoginCallback implements ListListener<SortInfo> {
 		private SetPwdActivity activity;
 		private final boolean isResetFlow;
-		private final String phone;
-		private final String password;
+		private final String newPassword;
+		private final String oldPassword;
 		
-		ReLoginCallback(SetPwdActivity activity,boolean isResetFlow,String phone,String password){
+		ReLoginCallback(SetPwdActivity activity,boolean isResetFlow,String newPassword,String oldPassword){
 			this.activity = activity;
 			this.isResetFlow = isResetFlow;
-			this.phone = phone;
-			this.password = password;
+			this.newPassword = newPassword;
+			this.oldPassword = oldPassword;
 		}
 		
 		@Override
 		public final void onSuccess(List<SortInfo> sortInfos) {
 			Logger.logVerbose("重新登录成功");
 			if(isResetFlow){//重置密码流程，重置模式
-				SetPwdActivity.setPassword(activity, phone);
+				SetPwdActivity.setPassword(activity, newPassword);
 			}else{//修改密码流程
-				SetPwdActivity.changePassword(activity, phone, password);
+				SetPwdActivity.changePassword(activity, newPassword, oldPassword);
 			}
 		}
 		
@@ -40,9 +40,9 @@ final class ReLoginCallback implements ListListener<SortInfo> {
 		public final void onFailure() {
 			Logger.logVerbose("重新登录失败");
 			if(isResetFlow){//重置密码流程，重置模式
-				SetPwdActivity.setPassword(activity, phone);
+				SetPwdActivity.setPassword(activity, newPassword);
 			}else{//修改密码流程
-				SetPwdActivity.changePassword(activity, phone, password);
+				SetPwdActivity.changePassword(activity, newPassword, oldPassword);
 			}
 		}
 	}

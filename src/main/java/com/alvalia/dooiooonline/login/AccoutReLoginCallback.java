@@ -8,11 +8,11 @@ import com.alvalia.dooiooonline.task.ListListener;
 /**
  * 请求结束后无论成功失败都刷新数据
  */
-final class RefreshAfterSaveCallback implements ListListener<SortInfo> {
+final class AccoutReLoginCallback implements ListListener<SortInfo> {
 
 	private AccoutActivity activity;
 	
-	RefreshAfterSaveCallback(AccoutActivity activity) {
+	AccoutReLoginCallback(AccoutActivity activity) {
 		this.activity = activity;
 	}
 

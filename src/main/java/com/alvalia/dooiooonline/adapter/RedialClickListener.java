@@ -8,12 +8,12 @@ import com.alvalia.dooiooonline.util.AppUtils;
 /**
  * Redials the agent from a call-history row and moves that record to the current time.
  */
-final class LogoutClickListener implements View.OnClickListener {
+final class RedialClickListener implements View.OnClickListener {
 
 	private CallHistoryAdapter	owner;
 	private final int			position;
 
-	LogoutClickListener(CallHistoryAdapter callHistoryAdapter, int position) {
+	RedialClickListener(CallHistoryAdapter callHistoryAdapter, int position) {
 		owner = callHistoryAdapter;
 		this.position = position;
 	}

@@ -2,11 +2,11 @@ package com.alvalia.dooiooonline.login;
 
 import android.view.View;
 
-final class ForgetPwdNextListener implements View.OnClickListener {
+final class ForgetPwdBackListener implements View.OnClickListener {
 
     private ForgetPwdActivity activity;
 
-    ForgetPwdNextListener(ForgetPwdActivity activity) {
+    ForgetPwdBackListener(ForgetPwdActivity activity) {
         this.activity = activity;
     }
 

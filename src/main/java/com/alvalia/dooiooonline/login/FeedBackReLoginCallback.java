@@ -5,11 +5,11 @@ import com.alvalia.dooiooonline.task.ListListener;
 
 import java.util.List;
 
-final class FeedBackRefreshCallback implements ListListener<SortInfo> {
+final class FeedBackReLoginCallback implements ListListener<SortInfo> {
 
     private FeedBackActivity activity;
 
-    FeedBackRefreshCallback(FeedBackActivity activity) {
+    FeedBackReLoginCallback(FeedBackActivity activity) {
         this.activity = activity;
     }
 
