@@ -8,7 +8,7 @@ import com.alvalia.dooiooonline.data.entity.ConsultAgentInfo;
 import java.util.List;
 
 /**
- * Replaces imageLoaderList with the latest response. A failure only shows a toast and leaves the
+ * Replaces consultAgents with the latest response. A failure only shows a toast and leaves the
  * previous list in place.
  */
 final class AgentConsultCallback implements ListListener<ConsultAgentInfo> {
@@ -26,13 +26,13 @@ final class AgentConsultCallback implements ListListener<ConsultAgentInfo> {
 	}
 
 	@Override
-	public final void onSuccess(List<ConsultAgentInfo> imageInfos) {
+	public final void onSuccess(List<ConsultAgentInfo> agents) {
 		Logger.logVerbose("加载咨询经纪人数据,成功!");
 		// The list is cleared before adding, so repeated loads do not duplicate entries.
-		activity.imageLoaderList.clear();
-		activity.imageLoaderList.addAll(imageInfos);
+		activity.consultAgents.clear();
+		activity.consultAgents.addAll(agents);
 
-		Logger.logVerbose("咨询经纪人数据:" + activity.imageLoaderList.size());
+		Logger.logVerbose("咨询经纪人数据:" + activity.consultAgents.size());
 		activity.listAdapter.notifyDataSetChanged();
 	}
 

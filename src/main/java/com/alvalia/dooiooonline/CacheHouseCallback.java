@@ -9,16 +9,16 @@ import java.util.List;
 
 /**
  * A cached entry shows its stored detail text. An empty cache falls back to loading from the
- * network by houseId.
+ * network by houseNo.
  */
 final class CacheHouseCallback implements CacheCallback<CacheHouseInfo> {
 
 	private HouseDetailsActivity activity;
-	private final String houseId;
+	private final String houseNo;
 
-	CacheHouseCallback(HouseDetailsActivity activity, String houseId) {
+	CacheHouseCallback(HouseDetailsActivity activity, String houseNo) {
 		this.activity = activity;
-		this.houseId = houseId;
+		this.houseNo = houseNo;
 	}
 
 	@Override
@@ -33,7 +33,7 @@ final class CacheHouseCallback implements CacheCallback<CacheHouseInfo> {
 
 	@Override
 	public final void onEmpty() {
-		activity.loadNetworkData(houseId);
+		activity.loadNetworkData(houseNo);
 	}
 
 	@Override

@@ -34,13 +34,13 @@ public class CollectActivity extends BaseActivity
     TextView emptyView;
     PullToRefreshListView listView;
 
-    // Sends a request for the given house and hands the result to CancelCollectCallback
-    static void sendHouseRequest(CollectActivity collectActivity, String paramString)
+    // Removes the given house from the favourites and hands the result to CancelCollectCallback
+    static void cancelCollect(CollectActivity collectActivity, String houseNo)
     {
         HttpListTask localHttpListTask = new HttpListTask(new ResultParser(), collectActivity.activity);
         localHttpListTask.setParams(true, null);
         localHttpListTask.setListener(new CancelCollectCallback(collectActivity));
-        localHttpListTask.execute(new String[] { AppUtils.buildFavouriteDeleteUrl(paramString) });
+        localHttpListTask.execute(new String[] { AppUtils.buildFavouriteDeleteUrl(houseNo) });
     }
 
     public final void loadFavorites(String paramString)

@@ -25,7 +25,7 @@ public class DealRecordActivity extends BaseActivity
     int pageSize;
     String propertyId;
     List<SearchInfo> records = new ArrayList<SearchInfo>();
-    TextView titleView;
+    TextView emptyView;
     PullToRefreshListView listView;
 
     public final void loadDealRecords(String paramString)
@@ -40,7 +40,7 @@ public class DealRecordActivity extends BaseActivity
     {
         super.onCreate(paramBundle);
         setContentView(R.layout.common_title_list);
-        titleView = ((TextView)findViewById(R.id.noview));
+        emptyView = ((TextView)findViewById(R.id.noview));
         listView = ((PullToRefreshListView)findViewById(R.id.lv_deal_record));
         listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
         listView.setScrollingWhileRefreshingEnabled(false);

@@ -30,10 +30,10 @@ final class DealRecordHandler extends Handler {
 					activity.listView.setMode(Mode.PULL_FROM_START);
 				}
 				if (activity.records.isEmpty()) {
-					activity.titleView.setVisibility(View.VISIBLE);
+					activity.emptyView.setVisibility(View.VISIBLE);
 					activity.listView.setVisibility(View.GONE);
 				} else {
-					activity.titleView.setVisibility(View.GONE);
+					activity.emptyView.setVisibility(View.GONE);
 					activity.listView.setVisibility(View.VISIBLE);
 				}
 				activity.adapter.notifyDataSetChanged();

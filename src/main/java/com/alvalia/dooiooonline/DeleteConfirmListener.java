@@ -27,7 +27,7 @@ final class DeleteConfirmListener
         {
             // position - 1 skips the header row; the local item goes right away, without waiting
             // for the server reply.
-            CollectActivity.sendHouseRequest(listener.activity, ((HouseListInfo)listener.activity.houseList.get(position - 1)).getHouseNo());
+            CollectActivity.cancelCollect(listener.activity, ((HouseListInfo)listener.activity.houseList.get(position - 1)).getHouseNo());
             listener.activity.houseList.remove(listener.activity.houseList.get(position - 1));
             listener.activity.adapter.notifyDataSetChanged();
             return;

@@ -13,11 +13,11 @@ import com.umeng.analytics.MobclickAgent;
 final class HouseDetailSaveCallback implements StringListener {
 
 	private HouseDetailsActivity activity;
-	private final String houseId;
+	private final String houseNo;
 
-	HouseDetailSaveCallback(HouseDetailsActivity activity, String houseId) {
+	HouseDetailSaveCallback(HouseDetailsActivity activity, String houseNo) {
 		this.activity = activity;
-		this.houseId = houseId;
+		this.houseNo = houseNo;
 	}
 
 	@Override
@@ -33,13 +33,13 @@ final class HouseDetailSaveCallback implements StringListener {
 		// 缓存数据
 		CacheHouseInfo.CacheHouseType type = CacheHouseInfo.CacheHouseType.TYPE_HOUSE_DETAIL;
 		CacheHouseInfo info = new CacheHouseInfo();
-		// The house id comes from the activity. The callback's own houseId becomes both the house
-		// code and the cache key.
+		// The house id comes from the activity. The callback's own houseNo becomes both the house
+		// number and the cache key.
 		info.setHouseId(activity.houseId);
-		info.setHouseNo(houseId);
+		info.setHouseNo(houseNo);
 		info.setImageUrl(activity.mainPhotoUrl);
 		info.setType(type.toString());
-		info.setKey(houseId);
+		info.setKey(houseNo);
 		info.setValue(result);
 		// Each entry is stamped with state 0 and the save time in milliseconds.
 		info.setCollect(0);

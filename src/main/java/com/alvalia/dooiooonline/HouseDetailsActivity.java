@@ -79,27 +79,27 @@ public class HouseDetailsActivity extends BaseHouseDetailActivity {
     /** 是否被收藏 */
     boolean isCollected = false;
     /** 微信分享 */
-    WeChatShare adapterHolder;
+    WeChatShare weChatShare;
     /** 进入页面时的收藏状态 */
     boolean isCollectedInit = false;
     /** 加载中图标 */
     LoadingView loadingView;
     /** 经纪人列表适配器数据 */
-    List<ConsultAgentInfo> imageLoaderList = new ArrayList<ConsultAgentInfo>();
+    List<ConsultAgentInfo> consultAgents = new ArrayList<ConsultAgentInfo>();
     
     /**
      * 查询房源状态
      * 
      * @param detailsActivity
      *            房源详情页
-     * @param houseId
-     *            房源ID
+     * @param houseNo
+     *            房源号
      */
-    static void loadHouseStatus(HouseDetailsActivity detailsActivity, String houseId) {
-        // The status listener also receives houseId.
+    static void loadHouseStatus(HouseDetailsActivity detailsActivity, String houseNo) {
+        // The status listener also receives houseNo.
         HttpListTask httpListTask = new HttpListTask<>(new IntResultParser(), detailsActivity.activity);
-        httpListTask.setListener(new HouseStatusCallback(detailsActivity, houseId));
-        httpListTask.execute("http://api.example/" + "sale/" + houseId + "/status");
+        httpListTask.setListener(new HouseStatusCallback(detailsActivity, houseNo));
+        httpListTask.execute("http://api.example/" + "sale/" + houseNo + "/status");
     }
     
     /**
@@ -154,11 +154,11 @@ public class HouseDetailsActivity extends BaseHouseDetailActivity {
      * 
      * @param detailsActivity
      *            房源详情页
-     * @param id
-     *            房源标识
+     * @param json
+     *            房源详情数据
      */
-    static void startBackgroundLoad(HouseDetailsActivity detailsActivity, String id) {
-        new Thread(new HouseDataLoader(detailsActivity, id)).start();
+    static void startBackgroundLoad(HouseDetailsActivity detailsActivity, String json) {
+        new Thread(new HouseDataLoader(detailsActivity, json)).start();
     }
     
     /**
@@ -210,11 +210,11 @@ public class HouseDetailsActivity extends BaseHouseDetailActivity {
         super.onCreate(savedInstanceState);
         com.umeng.analytics.MobclickAgent.onEvent(activity, "ershou_tap_list_item");
         cacheDao = new HouseInfoCache(activity);
-        adapterHolder = new WeChatShare(activity);
+        weChatShare = new WeChatShare(activity);
         
         loadingView = (LoadingView) findViewById(R.id.loading_view);
         detailListView = new DetailListView(activity);
-        listAdapter = new ConsultAgentAdapter(activity, imageLoaderList, detailListView);
+        listAdapter = new ConsultAgentAdapter(activity, consultAgents, detailListView);
         detailListView.getListView().setAdapter(listAdapter);
         
         imageAdapter = new HouseDetailsImageAdpater(activity, detailPhotos);
@@ -275,31 +275,31 @@ public class HouseDetailsActivity extends BaseHouseDetailActivity {
     /**
      * 读取缓冲数据
      * 
-     * @param h
+     * @param houseNo
      *            房源号
      */
-    public final void loadCachedData(String h) {
+    public final void loadCachedData(String houseNo) {
         Logger.logError("加载缓存数据");
         
         // The listener is attached before the lookup so that the result has somewhere to go.
-        cacheDao.setListener(new CacheHouseCallback(this, h));
-        cacheDao.getByKey(h);
+        cacheDao.setListener(new CacheHouseCallback(this, houseNo));
+        cacheDao.getByKey(houseNo);
     }
     
     /**
      * 加载网络数据
      * 
-     * @param h
+     * @param houseNo
      *            房源号
      */
-    final public void loadNetworkData(String h) {
+    final public void loadNetworkData(String houseNo) {
         Logger.logError("加载网络数据");
-        HttpStringTask b = new HttpStringTask(activity);
-        b.setListener(new HouseDetailSaveCallback(this, h));
+        HttpStringTask task = new HttpStringTask(activity);
+        task.setListener(new HouseDetailSaveCallback(this, houseNo));
         
         // The house number is placed in the path segment of the full-detail URL.
-        final String url = "http://api.example/" + "sale/" + h + "/full?platform=android";
-        b.execute(url);
+        final String url = "http://api.example/" + "sale/" + houseNo + "/full?platform=android";
+        task.execute(url);
     }
     
 }

@@ -11,12 +11,12 @@ final class HouseStatusCallback
   implements ListListener<com.alvalia.dooiooonline.data.entity.CountInfo>
 {
   final HouseDetailsActivity activity;
-  private final String houseId;
+  private final String houseNo;
 
-  HouseStatusCallback(HouseDetailsActivity paramHouseDetailsActivity, String paramString)
+  HouseStatusCallback(HouseDetailsActivity activity, String houseNo)
   {
-    activity = paramHouseDetailsActivity;
-    houseId = paramString;
+    this.activity = activity;
+    this.houseNo = houseNo;
   }
 
   @Override
@@ -38,7 +38,7 @@ final class HouseStatusCallback
       com.umeng.analytics.MobclickAgent.onEvent(activity.activity, "ershou_alert_invalid");
       if (activity.isCollectedInit)
       {
-        AppUtils.showConfirmDialog(activity.activity, "此房源已下架，请删除收藏", "删除", new RemoveFavoriteClickListener(this, houseId));
+        AppUtils.showConfirmDialog(activity.activity, "此房源已下架，请删除收藏", "删除", new RemoveFavoriteClickListener(this, houseNo));
         return;
       }
       AppUtils.showMessageDialog(activity.activity, "此房源已下架");

@@ -6,20 +6,20 @@ final class RemoveFavoriteClickListener
         implements View.OnClickListener
 {
     private HouseStatusCallback owner;
-    private final String houseId;
+    private final String houseNo;
 
-    RemoveFavoriteClickListener(HouseStatusCallback owner, String paramString)
+    RemoveFavoriteClickListener(HouseStatusCallback owner, String houseNo)
     {
         this.owner = owner;
-        houseId = paramString;
+        this.houseNo = houseNo;
     }
     
     @Override
-    public final void onClick(View paramView)
+    public final void onClick(View v)
     {
     	owner.activity.handler.sendEmptyMessage(5);
     	owner.activity.preferences.putBooleanCache("GKEY_INIT_POS", true);
-    	owner.activity.removeFavourite(houseId);
+    	owner.activity.removeFavourite(houseNo);
         owner.activity.handler.sendEmptyMessageDelayed(6, 500L);
     }
 }

@@ -33,7 +33,7 @@ final class ShareOptionListener implements OnShareOptionSelectedListener
                 break;
             }
             com.umeng.analytics.MobclickAgent.onEvent(activity.activity, "ershou_details_share_tap_wechat");
-            activity.adapterHolder.shareWebpage(false, AppUtils.buildHouseDetailUrl(activity.houseNo), activity.mainPhotoUrl, AppUtils.buildHouseTitle(activity.detailHouseInfo), AppUtils.buildHouseDetailText(activity.detailHouseInfo));
+            activity.weChatShare.shareWebpage(false, AppUtils.buildHouseDetailUrl(activity.houseNo), activity.mainPhotoUrl, AppUtils.buildHouseTitle(activity.detailHouseInfo), AppUtils.buildHouseDetailText(activity.detailHouseInfo));
             break;
         case 1:
             if (!AppUtils.isPackageInstalled(activity.activity, "com.tencent.mm"))
@@ -41,10 +41,10 @@ final class ShareOptionListener implements OnShareOptionSelectedListener
                 AppUtils.showToast(activity.activity, "手机没有安装微信");
                 break;
             }
-            if (activity.adapterHolder.isShareSupported())
+            if (activity.weChatShare.isShareSupported())
             {
                 com.umeng.analytics.MobclickAgent.onEvent(activity.activity, "ershou_details_share_tap_moments");
-                activity.adapterHolder.shareWebpage(true, AppUtils.buildHouseDetailUrl(activity.houseNo), activity.mainPhotoUrl, AppUtils.buildHouseTitle(activity.detailHouseInfo), AppUtils.buildHouseDetailText(activity.detailHouseInfo));
+                activity.weChatShare.shareWebpage(true, AppUtils.buildHouseDetailUrl(activity.houseNo), activity.mainPhotoUrl, AppUtils.buildHouseTitle(activity.detailHouseInfo), AppUtils.buildHouseDetailText(activity.detailHouseInfo));
                 break;
             }
             AppUtils.showToast(activity.activity, "您的微信版本不支持朋友圈分享");

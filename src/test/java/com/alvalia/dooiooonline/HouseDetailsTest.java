@@ -264,7 +264,7 @@ public class HouseDetailsTest extends AppTestBase {
 	@Test
 	public void consultAgentSavesCallRowAndDials() {
 		HouseDetailsActivity d = details(homeRow(1));
-		waitFor(() -> d.imageLoaderList.size() == 2);
+		waitFor(() -> d.consultAgents.size() == 2);
 		d.findViewById(R.id.btnContactPersion).performClick();
 		Dialog agents = ShadowDialog.getLatestDialog();
 		assertTrue(agents.isShowing());
@@ -441,7 +441,7 @@ public class HouseDetailsTest extends AppTestBase {
 		assertEquals("-", text(d, R.id.tvSellPrice));
 		assertTrue(new CacheHouseDao(d).findByKey("SH0999").isEmpty());
 		// The agents (asked by house id) still answer, and a call still keeps its row.
-		waitFor(() -> d.imageLoaderList.size() == 2);
+		waitFor(() -> d.consultAgents.size() == 2);
 		d.findViewById(R.id.btnContactPersion).performClick();
 		ListView list = d.detailListView.getListView();
 		shadowOf(list).populateItems();

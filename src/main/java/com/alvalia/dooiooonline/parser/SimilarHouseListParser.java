@@ -14,7 +14,7 @@ import org.json.JSONObject;
  * 户源列表解析器
  *
  */
-public final class HouseListParser2 extends BaseParser<HouseListInfo> {
+public final class SimilarHouseListParser extends BaseParser<HouseListInfo> {
 	
 	/**
 	 * Rounds to the nearest whole number, e.g. "89.6" gives "90" and " 45.4 " gives "45". A
