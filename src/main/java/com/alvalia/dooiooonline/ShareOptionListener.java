@@ -41,7 +41,7 @@ final class ShareOptionListener implements OnShareOptionSelectedListener
                 AppUtils.showToast(activity.activity, "手机没有安装微信");
                 break;
             }
-            if (activity.weChatShare.isShareSupported())
+            if (activity.weChatShare.isTimelineSupported())
             {
                 com.umeng.analytics.MobclickAgent.onEvent(activity.activity, "ershou_details_share_tap_moments");
                 activity.weChatShare.shareWebpage(true, AppUtils.buildHouseDetailUrl(activity.houseNo), activity.mainPhotoUrl, AppUtils.buildHouseTitle(activity.detailHouseInfo), AppUtils.buildHouseDetailText(activity.detailHouseInfo));

@@ -316,7 +316,7 @@ public class MeAndAgentTabsTest extends AppTestBase {
 			AgentLookInfo agent = new AgentLookInfo();
 			agent.setUserCode("A" + i);
 			agent.setLookUserName("agent" + i);
-			CallHistoryInfo record = AppUtils.createFavouriteEntity("H1001", "SH0001", null, new DetailHouseInfo(), agent);
+			CallHistoryInfo record = AppUtils.createCallHistory("H1001", "SH0001", null, new DetailHouseInfo(), agent);
 			record.setTime(now + offsets[i]);
 			cache.save(record);
 		}

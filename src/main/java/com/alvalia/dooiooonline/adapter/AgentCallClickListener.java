@@ -30,7 +30,7 @@ final class AgentCallClickListener implements View.OnClickListener {
 		Logger.logDebug("RoomRecordAdpater --->houseId=" + adapter.houseId
 				+ "||houseNo=" + adapter.houseNo + "||imageUrl=" + adapter.imageUrl);
 
-		CallHistoryInfo historyInfo = AppUtils.createFavouriteEntity(
+		CallHistoryInfo historyInfo = AppUtils.createCallHistory(
 				adapter.houseId, adapter.houseNo, adapter.imageUrl, 
 				adapter.detailHouseInfo, adapter.agentLookInfo);
 		// The record is saved before the dial call, so a history entry exists even if dialing

@@ -24,7 +24,7 @@ final class AgentClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 
 		// The dialog is closed first, so the list goes away even if a later step throws.
-		owner.dialog2.dismiss();
+		owner.agentListDialog.dismiss();
 
 		owner.agent = owner.agents.get(position);
 
@@ -41,7 +41,7 @@ final class AgentClickListener implements View.OnClickListener {
 						+ owner.houseNo + "||imageUrl=" + owner.imageUrl);
 
 		// The house fields come from setHouseInfo; they are null if it was never called.
-		CallHistoryInfo record = AppUtils.createFavouriteEntity(owner.houseId, owner.houseNo, owner.imageUrl,
+		CallHistoryInfo record = AppUtils.createCallHistory(owner.houseId, owner.houseNo, owner.imageUrl,
 				owner.houseInfo, agentInfo);
 		// The save runs asynchronously and does not hold up the dial below.
 		owner.cache.save(record);

@@ -45,17 +45,17 @@ public final class ConsultAgentAdapter extends BaseListAdapter {
 	/**
 	 * Dismissed when an agent is chosen.
 	 */
-	DetailListView					dialog2;
+	DetailListView					agentListDialog;
 
 	/**
 	 * The agents list is held by reference.
 	 */
-	public ConsultAgentAdapter(Context context, List<ConsultAgentInfo> agents,DetailListView dialog2
+	public ConsultAgentAdapter(Context context, List<ConsultAgentInfo> agents,DetailListView agentListDialog
 								) {
 		super(context);
 		this.agents = agents;
 		cache = new RecordCache(context);
-		this.dialog2 = dialog2;
+		this.agentListDialog = agentListDialog;
 	}
 
 	/**

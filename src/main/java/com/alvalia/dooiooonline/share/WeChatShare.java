@@ -45,7 +45,7 @@ public final class WeChatShare {
 		new Thread(new ShareWebpageTask(this,webpageUrl,title,description,iconUrl,isTimelineCb)).start();
 	}
 	
-	public final boolean isShareSupported() {
+	public final boolean isTimelineSupported() {
 		return api.getWXAppSupportAPI() >= 0x21020001;
 	}
 

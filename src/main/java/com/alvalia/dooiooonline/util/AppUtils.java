@@ -70,16 +70,14 @@ public class AppUtils {
 		return new KeyValuePair(key, value);
 	}
 
-	public static CallHistoryInfo createFavouriteEntity(String propertyId,
-			String houseNo, String houseId, DetailHouseInfo detailHouseInfo,
+	public static CallHistoryInfo createCallHistory(String houseId,
+			String houseNo, String imageUrl, DetailHouseInfo detailHouseInfo,
 			AgentLookInfo agentLookInfo) {
 
-		CallHistoryInfo callHistoryInfo = new CallHistoryInfo(""
-				+ agentLookInfo.getUserCode() + houseNo, propertyId, houseNo,
+		return new CallHistoryInfo(""
+				+ agentLookInfo.getUserCode() + houseNo, houseId, houseNo,
 				agentLookInfo.getUserCode(), System.currentTimeMillis(),
-				houseId, detailHouseInfo, agentLookInfo);
-
-		return callHistoryInfo;
+				imageUrl, detailHouseInfo, agentLookInfo);
 	}
 
 	public static void postCompat(final View v, final Runnable action) {
