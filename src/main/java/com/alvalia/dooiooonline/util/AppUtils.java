@@ -270,7 +270,7 @@ public class AppUtils {
 	}
 
 	public static int highByte(int data) {
-		if (android.os.Build.VERSION.SDK_INT >= 11)
+		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB)
 			return (data >> 8) & 0xFF;
 		else
 			return (data >> 8) & 0xFF;
@@ -288,7 +288,7 @@ public class AppUtils {
 		}
 		View wantView = cache.get(id);
 		if (wantView == null) {
-			wantView = (View) parentView.findViewById(id);
+			wantView = parentView.findViewById(id);
 			cache.put(id, wantView);
 		}
 		return (T) wantView;

@@ -2,6 +2,7 @@ package com.alvalia.dooiooonline.view;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.view.Gravity;
 import android.view.Window;
 import android.view.WindowManager;
 
@@ -24,8 +25,7 @@ public abstract class BaseDialog extends Dialog
     // is 600px wide.
     double with =AppUtils.getScreenSize(paramContext).x - 120.0;
     layoutParams.width = ((int)with);
-    // 17 is Gravity.CENTER.
-    layoutParams.gravity = 17;
+    layoutParams.gravity = Gravity.CENTER;
     window.setAttributes(layoutParams);
   }
 

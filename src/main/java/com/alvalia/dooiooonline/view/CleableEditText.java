@@ -70,9 +70,8 @@ public class CleableEditText extends EditText implements View.OnFocusChangeListe
     public boolean onTouchEvent(MotionEvent event)
     {
       boolean touchable = false;
-      // Action 1 is MotionEvent.ACTION_UP, so the field is cleared on release rather than on
-      // press.
-      if ((this.clearDrawable != null) && (event.getAction() == 1))
+      // The field is cleared on release rather than on press.
+      if ((this.clearDrawable != null) && (event.getAction() == MotionEvent.ACTION_UP))
       {
         int x = (int)event.getX();
         // The tap counts only between the drawable's left edge (width minus total right padding)

@@ -55,8 +55,7 @@ public class LinearLayoutForListView extends LinearLayout
   public final void setAdapter(BaseAdapter adapter)
   {
     this.adapter = adapter;
-    // 1 is LinearLayout.VERTICAL.
-    setOrientation(1);
+    setOrientation(VERTICAL);
     populateViews();
   }
   

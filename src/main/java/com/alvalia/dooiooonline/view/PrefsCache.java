@@ -165,7 +165,7 @@ public class PrefsCache
    */
   public boolean getBooleanCache(String key, boolean defBoolean)
   {
-    Boolean b = (Boolean)this.boolCache.get(key);
+    Boolean b = this.boolCache.get(key);
     return b != null ? b.booleanValue() : false;
   }
   
