@@ -33,7 +33,7 @@ final class CacheLoadRunnable implements Runnable
             Logger.logError("\u52A0\u8F7D\u623F\u6E90\u5217\u8868\u7F13\u5B58");
             // Cached houses replace the current list instead of being added to it.
             fragment.houses.clear();
-            List cachedHouses = (List)fragment.gson.fromJson(cacheHouseListData, (new HouseListTypeToken(this)).getType());
+            List cachedHouses = fragment.gson.fromJson(cacheHouseListData, (new HouseListTypeToken(this)).getType());
             fragment.houses.addAll(cachedHouses);
         }
         // Sent even when nothing was cached; message 1 is queued before 0, so page info is handled

@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -45,7 +44,7 @@ public class CallHistoryAtivity extends BaseActivity
         setContentView(R.layout.call_his_lay);
         PrefsCache.setTitleBar(activity, "呼叫记录");
         listView = ((ListView)findViewById(R.id.common_listview));
-        headerView = ((LinearLayout)LayoutInflater.from(this).inflate(R.layout.call_his_header, null));
+        headerView = LayoutInflater.from(this).inflate(R.layout.call_his_header, null);
         listView.setDivider(getResources().getDrawable(R.drawable.gray_light_line));
         listView.setDividerHeight(1);
         emptyView = ((TextView)findViewById(R.id.common_listview_noview));

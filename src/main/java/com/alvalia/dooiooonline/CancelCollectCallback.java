@@ -23,7 +23,7 @@ final class CancelCollectCallback
     {
         // Success means a non-empty reply whose first value is "ok"; anything else counts as
         // failure.
-        if (list.size() > 0 && "ok".equals(((NameValueInfo)list.get(0)).getValue()))
+        if (list.size() > 0 && "ok".equals(list.get(0).getValue()))
         {
             Logger.logError("\u53D6\u6D88\u623F\u6E90\u6536\u85CF\u6210\u529F");
         } else

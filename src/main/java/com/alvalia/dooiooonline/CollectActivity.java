@@ -2,7 +2,6 @@ package com.alvalia.dooiooonline;
 
 import android.os.Bundle;
 import android.os.Handler;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alvalia.dooiooonline.adapter.HouseListAdapter;
@@ -67,7 +66,7 @@ public class CollectActivity extends BaseActivity
         listView.setAdapter(adapter);
         listView.setOnRefreshListener(new CollectRefreshListener(this));
         listView.setOnItemClickListener(new CollectItemClickListener(this));
-        ((ListView)listView.getRefreshableView()).setOnItemLongClickListener(new CollectItemLongClickListener(this));
+        listView.getRefreshableView().setOnItemLongClickListener(new CollectItemLongClickListener(this));
     }
 
     // Logs in again with the stored account before the list is used

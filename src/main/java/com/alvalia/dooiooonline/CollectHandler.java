@@ -3,9 +3,7 @@ package com.alvalia.dooiooonline;
 import android.os.Handler;
 import android.os.Message;
 import android.view.View;
-import android.widget.ListView;
 
-import com.alvalia.dooiooonline.data.entity.HouseListInfo;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 /**
@@ -31,8 +29,8 @@ final class CollectHandler extends Handler
             {
                 // Both values come from the first item's strings; a parse error or empty list is
                 // caught and leaves page and pageSize as they were.
-                activity.page = Integer.parseInt(((HouseListInfo)activity.houseList.get(0)).getPageNo());
-                activity.pageSize = Integer.parseInt(((HouseListInfo)activity.houseList.get(0)).getTotalPage());
+                activity.page = Integer.parseInt(activity.houseList.get(0).getPageNo());
+                activity.pageSize = Integer.parseInt(activity.houseList.get(0).getTotalPage());
             }
             catch(Exception ex)
             {
@@ -63,7 +61,7 @@ final class CollectHandler extends Handler
             // flag is cleared.
             if (activity.preferences.getBooleanCache("GKEY_INIT_POS", false))
             {
-                ((ListView)activity.listView.getRefreshableView()).setSelection(0);
+                activity.listView.getRefreshableView().setSelection(0);
                 activity.preferences.putBooleanCache("GKEY_INIT_POS", false);
             }
             break;

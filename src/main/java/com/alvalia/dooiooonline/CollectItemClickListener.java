@@ -4,8 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import java.io.Serializable;
-
 final class CollectItemClickListener
     implements android.widget.AdapterView.OnItemClickListener
 {
@@ -17,7 +15,7 @@ final class CollectItemClickListener
         Intent intent = new Intent(activity.activity, HouseDetailsActivity.class);
         // i - 1 skips the header row; IKEY_IS_COLLECT marks the details screen as opened from
         // favorites.
-        intent.putExtra("IKEY_HOUSE_LIST_INFO", (Serializable)activity.houseList.get(i - 1));
+        intent.putExtra("IKEY_HOUSE_LIST_INFO", activity.houseList.get(i - 1));
         intent.putExtra("IKEY_IS_COLLECT", true);
         activity.startActivity(intent);
     }

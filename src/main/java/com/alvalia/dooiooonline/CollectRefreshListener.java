@@ -17,7 +17,7 @@ final class CollectRefreshListener
         // loaded == false means replace; the page number comes from the server's answer after
         // reload.
         activity.loaded = false;
-        activity.loadFavorites(AppUtils.buildFavouriteListUrl((String)null));
+        activity.loadFavorites(AppUtils.buildFavouriteListUrl(null));
     }
 
     @Override

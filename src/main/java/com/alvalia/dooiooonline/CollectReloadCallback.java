@@ -17,13 +17,13 @@ final class CollectReloadCallback
     @Override
     public final void onFailure()
     {
-        activity.loadFavorites(AppUtils.buildFavouriteListUrl((String)null));
+        activity.loadFavorites(AppUtils.buildFavouriteListUrl(null));
     }
 
     @Override
     public final void onSuccess(List<SortInfo> list)
     {
-        activity.loadFavorites(AppUtils.buildFavouriteListUrl((String)null));
+        activity.loadFavorites(AppUtils.buildFavouriteListUrl(null));
     }
 
     CollectReloadCallback(CollectActivity activity)

@@ -3,8 +3,6 @@ package com.alvalia.dooiooonline;
 import android.content.Intent;
 import android.view.View;
 
-import com.alvalia.dooiooonline.data.entity.DetailHouseInfo;
-
 final class DealRecordsClickListener
   implements View.OnClickListener
 {
@@ -21,7 +19,7 @@ final class DealRecordsClickListener
     com.umeng.analytics.MobclickAgent.onEvent(activity.activity, "ershou_details_tap_dealrecords");
     Intent localIntent = new Intent(activity.activity, DealRecordActivity.class);
     if (activity.detailHouseInfos.size() > 0)
-      localIntent.putExtra("IKEY_PROPERTY_ID", ((DetailHouseInfo)activity.detailHouseInfos.get(0)).getPropertyId());
+      localIntent.putExtra("IKEY_PROPERTY_ID", activity.detailHouseInfos.get(0).getPropertyId());
     else
       localIntent.putExtra("IKEY_PROPERTY_ID", "-1");
     activity.startActivity(localIntent);

@@ -1,9 +1,7 @@
 package com.alvalia.dooiooonline;
 
-import android.content.Context;
 import android.view.View;
 
-import com.alvalia.dooiooonline.data.entity.HouseListInfo;
 import com.alvalia.dooiooonline.util.AppUtils;
 
 /**
@@ -21,13 +19,13 @@ final class DeleteConfirmListener
         // With no network nothing changes; only a toast is shown.
         if (!AppUtils.isNetworkAvailable(listener.activity.activity))
         {
-            AppUtils.showToast((Context)listener.activity.activity, (CharSequence)"\u7F51\u7EDC\u73AF\u5883\u5DEE\uFF0C\u8BF7\u7A0D\u540E\u91CD\u8BD5");
+            AppUtils.showToast(listener.activity.activity, "\u7F51\u7EDC\u73AF\u5883\u5DEE\uFF0C\u8BF7\u7A0D\u540E\u91CD\u8BD5");
             return;
         } else
         {
             // position - 1 skips the header row; the local item goes right away, without waiting
             // for the server reply.
-            CollectActivity.cancelCollect(listener.activity, ((HouseListInfo)listener.activity.houseList.get(position - 1)).getHouseNo());
+            CollectActivity.cancelCollect(listener.activity, listener.activity.houseList.get(position - 1).getHouseNo());
             listener.activity.houseList.remove(listener.activity.houseList.get(position - 1));
             listener.activity.adapter.notifyDataSetChanged();
             return;

@@ -1,6 +1,5 @@
 package com.alvalia.dooiooonline;
 
-import android.content.Context;
 import android.text.TextUtils;
 
 import com.alvalia.dooiooonline.util.AppUtils;
@@ -38,7 +37,7 @@ final class HouseDetailsLoader implements Runnable {
 		// An empty houseNo stops before the cache lookup, but the network requests above may
 		// already have started.
 		if (TextUtils.isEmpty(activity.houseNo)) {
-			AppUtils.showToast((Context) activity.activity, "房源数据ID为空");
+			AppUtils.showToast(activity.activity, "房源数据ID为空");
 			return;
 		} else {
 			// 缓存数据库加载数据

@@ -4,8 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import java.io.Serializable;
-
 final class HouseItemClickListener
     implements android.widget.AdapterView.OnItemClickListener
 {
@@ -16,7 +14,7 @@ final class HouseItemClickListener
     {
         Intent intent = new Intent(fragment.activity, HouseDetailsActivity.class);
         // pos - 1 skips the list header row; position 1 maps to houses.get(0).
-        intent.putExtra("IKEY_HOUSE_LIST_INFO", (Serializable)fragment.houses.get(pos - 1));
+        intent.putExtra("IKEY_HOUSE_LIST_INFO", fragment.houses.get(pos - 1));
         fragment.startActivity(intent);
     }
 

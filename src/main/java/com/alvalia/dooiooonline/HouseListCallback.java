@@ -1,7 +1,5 @@
 package com.alvalia.dooiooonline;
 
-import android.content.Context;
-
 import com.alvalia.dooiooonline.data.entity.HouseListInfo;
 import com.alvalia.dooiooonline.task.ListListener;
 import com.alvalia.dooiooonline.util.AppUtils;
@@ -72,7 +70,7 @@ final class HouseListCallback implements ListListener<HouseListInfo>
         // house.
         if (!fragment.isLoading && fragment.houses.size() > 0)
         {
-            AppUtils.showToast((Context)fragment.activity, (CharSequence)(new StringBuilder("\u5171")).append(((HouseListInfo)fragment.houses.get(0)).getTotalCount()).append("\u5957").toString());
+            AppUtils.showToast(fragment.activity, (new StringBuilder("\u5171")).append(fragment.houses.get(0).getTotalCount()).append("\u5957").toString());
         }
         fragment.houseList.onRefreshComplete();
         if (fragment.houseAdapter != null)

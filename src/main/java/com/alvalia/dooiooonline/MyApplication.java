@@ -1,7 +1,5 @@
 package com.alvalia.dooiooonline;
 
-import android.graphics.Bitmap;
-
 import com.alvalia.dooiooonline.map.MapApplication;
 import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
 import com.nostra13.universalimageloader.core.ImageLoader;
