@@ -38,9 +38,9 @@ public class CallHistoryAtivity extends BaseActivity
     }
 
     @Override
-    protected void onCreate(Bundle paramBundle)
+    protected void onCreate(Bundle savedInstanceState)
     {
-        super.onCreate(paramBundle);
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.call_his_lay);
         PrefsCache.setTitleBar(activity, "呼叫记录");
         listView = ((ListView)findViewById(R.id.common_listview));

@@ -36,23 +36,23 @@ public class CollectActivity extends BaseActivity
     // Removes the given house from the favourites and hands the result to CancelCollectCallback
     static void cancelCollect(CollectActivity collectActivity, String houseNo)
     {
-        HttpListTask localHttpListTask = new HttpListTask(new ResultParser(), collectActivity.activity);
-        localHttpListTask.setParams(true, null);
-        localHttpListTask.setListener(new CancelCollectCallback(collectActivity));
-        localHttpListTask.execute(new String[] { AppUtils.buildFavouriteDeleteUrl(houseNo) });
+        HttpListTask task = new HttpListTask(new ResultParser(), collectActivity.activity);
+        task.setParams(true, null);
+        task.setListener(new CancelCollectCallback(collectActivity));
+        task.execute(new String[] { AppUtils.buildFavouriteDeleteUrl(houseNo) });
     }
 
-    public final void loadFavorites(String paramString)
+    public final void loadFavorites(String url)
     {
-        HttpListTask localHttpListTask = new HttpListTask(new HouseListParser(), activity);
-        localHttpListTask.setListener(new CollectDataCallback(this));
-        localHttpListTask.execute(new String[] { paramString });
+        HttpListTask task = new HttpListTask(new HouseListParser(), activity);
+        task.setListener(new CollectDataCallback(this));
+        task.execute(new String[] { url });
     }
 
     @Override
-    protected void onCreate(Bundle paramBundle)
+    protected void onCreate(Bundle savedInstanceState)
     {
-        super.onCreate(paramBundle);
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.common_title_list);
         titleView = ((TextView)findViewById(R.id.tval));
         titleView.setText("收藏");
@@ -74,14 +74,14 @@ public class CollectActivity extends BaseActivity
     protected void onResume()
     {
         super.onResume();
-        HttpListTask localHttpListTask = new HttpListTask(new ResponseParser(), activity);
-        String str1 = preferences.getString("PKEY_ACCOUT_USER");
-        String str2 = preferences.getString("PKEY_ACCOUT_PASSWORD");
-        List localList = new ArrayList<NameValuePair>();
-        localList.add(new BasicNameValuePair("mobilePhone", str1));
-        localList.add(new BasicNameValuePair("password", str2));
-        localHttpListTask.setParams(true, localList);
-        localHttpListTask.setListener(new CollectReloadCallback(this));
-        localHttpListTask.execute(new String[] { AppUtils.buildReloginUrl() });
+        HttpListTask task = new HttpListTask(new ResponseParser(), activity);
+        String user = preferences.getString("PKEY_ACCOUT_USER");
+        String password = preferences.getString("PKEY_ACCOUT_PASSWORD");
+        List params = new ArrayList<NameValuePair>();
+        params.add(new BasicNameValuePair("mobilePhone", user));
+        params.add(new BasicNameValuePair("password", password));
+        task.setParams(true, params);
+        task.setListener(new CollectReloadCallback(this));
+        task.execute(new String[] { AppUtils.buildReloginUrl() });
     }
 }

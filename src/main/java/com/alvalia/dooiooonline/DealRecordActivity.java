@@ -28,17 +28,17 @@ public class DealRecordActivity extends BaseActivity
     TextView emptyView;
     PullToRefreshListView listView;
 
-    public final void loadDealRecords(String paramString)
+    public final void loadDealRecords(String url)
     {
-        HttpListTask localHttpListTask = new HttpListTask(new SoldRecordParser(), activity);
-        localHttpListTask.setListener(new DealRecordCallback(this));
-        localHttpListTask.execute(new String[] { paramString });
+        HttpListTask task = new HttpListTask(new SoldRecordParser(), activity);
+        task.setListener(new DealRecordCallback(this));
+        task.execute(new String[] { url });
     }
 
     @Override
-    protected void onCreate(Bundle paramBundle)
+    protected void onCreate(Bundle savedInstanceState)
     {
-        super.onCreate(paramBundle);
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.common_title_list);
         emptyView = ((TextView)findViewById(R.id.noview));
         listView = ((PullToRefreshListView)findViewById(R.id.lv_deal_record));

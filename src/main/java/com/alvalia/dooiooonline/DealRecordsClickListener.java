@@ -14,14 +14,14 @@ final class DealRecordsClickListener
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     com.umeng.analytics.MobclickAgent.onEvent(activity.activity, "ershou_details_tap_dealrecords");
-    Intent localIntent = new Intent(activity.activity, DealRecordActivity.class);
+    Intent intent = new Intent(activity.activity, DealRecordActivity.class);
     if (activity.detailHouseInfos.size() > 0)
-      localIntent.putExtra("IKEY_PROPERTY_ID", activity.detailHouseInfos.get(0).getPropertyId());
+      intent.putExtra("IKEY_PROPERTY_ID", activity.detailHouseInfos.get(0).getPropertyId());
     else
-      localIntent.putExtra("IKEY_PROPERTY_ID", "-1");
-    activity.startActivity(localIntent);
+      intent.putExtra("IKEY_PROPERTY_ID", "-1");
+    activity.startActivity(intent);
   }
 }

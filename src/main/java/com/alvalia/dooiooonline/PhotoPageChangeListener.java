@@ -14,24 +14,24 @@ final class PhotoPageChangeListener implements ViewPager.OnPageChangeListener {
 	}
 
 	@Override
-	public final void onPageScrollStateChanged(int arg0) {
+	public final void onPageScrollStateChanged(int state) {
 		// do nothing
 	}
 
 	@Override
-	public final void onPageScrolled(int arg0, float arg1, int arg2) {
+	public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 		// do nothing
 	}
 
 	@Override
-	public final void onPageSelected(int arg0) {
+	public final void onPageSelected(int position) {
 		// Page positions are zero-based, so position 0 displays as photo 1 of the total.
-		String photoDesc = activity.getString(R.string.house_details_fmt_hint, arg0 + 1, activity.detailPhotos.size());
+		String photoDesc = activity.getString(R.string.house_details_fmt_hint, position + 1, activity.detailPhotos.size());
 		activity.subtitleText.setText(photoDesc);
 
 		// The position indexes detailPhotos directly, so the pager must be backed by this same
 		// list.
-		DetailPhotoInfo info = activity.detailPhotos.get(arg0);
+		DetailPhotoInfo info = activity.detailPhotos.get(position);
 		activity.titleText.setText(info.getSubCategories());
 	}
 }

@@ -16,15 +16,15 @@ final class RecentVisitsClickListener
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     com.umeng.analytics.MobclickAgent.onEvent(activity.activity, "ershou_details_tap_recentvisits");
-    Intent localIntent = new Intent(activity.activity, LookRecordListActivity.class);
-    localIntent.putExtra("IKEY_AGENT_LOOK_INFO_LIST", (Serializable)  activity.agentLooks);
-    localIntent.putExtra("IKEY_IMAGE_URL",  activity.mainPhotoUrl);
-    localIntent.putExtra("IKEY_HOUSE_ID",  activity.houseId);
-    localIntent.putExtra("IKEY_HOUSE_NO",  activity.houseNo);
-    localIntent.putExtra("IKEY_DETAILHOUSE_INFO",  activity.detailHouseInfo);
-    activity.startActivity(localIntent);
+    Intent intent = new Intent(activity.activity, LookRecordListActivity.class);
+    intent.putExtra("IKEY_AGENT_LOOK_INFO_LIST", (Serializable)  activity.agentLooks);
+    intent.putExtra("IKEY_IMAGE_URL",  activity.mainPhotoUrl);
+    intent.putExtra("IKEY_HOUSE_ID",  activity.houseId);
+    intent.putExtra("IKEY_HOUSE_NO",  activity.houseNo);
+    intent.putExtra("IKEY_DETAILHOUSE_INFO",  activity.detailHouseInfo);
+    activity.startActivity(intent);
   }
 }

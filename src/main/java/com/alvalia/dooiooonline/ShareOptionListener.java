@@ -14,17 +14,17 @@ final class ShareOptionListener implements OnShareOptionSelectedListener
 {
     private HouseDetailsActivity activity;
 
-    ShareOptionListener(HouseDetailsActivity paramHouseDetailsActivity)
+    ShareOptionListener(HouseDetailsActivity activity)
     {
-        activity = paramHouseDetailsActivity;
+        this.activity = activity;
     }
 
     // 0: WeChat friend, 1: WeChat moments, 2: SMS, 3: copy link
     @Override
     @SuppressLint({"NewApi"})
-    public final void onShareOptionSelected(int paramInt)
+    public final void onShareOptionSelected(int option)
     {
-        switch (paramInt)
+        switch (option)
         {
         case 0:
             if (!AppUtils.isPackageInstalled(activity.activity, "com.tencent.mm"))
@@ -53,18 +53,18 @@ final class ShareOptionListener implements OnShareOptionSelectedListener
         {
             DetailHouseInfo info = activity.detailHouseInfo;
             String houseNo = activity.houseNo;
-            String str;
+            String smsBody;
             if (info != null)
-                str = "在示例房源平台上看到了一套不错的房子。" + "【" + info.getPropertyName() + " " + info.getShowPrice() + "万 " + info.getDecoration() + " " + info.getRoom() + "室" + "】" + AppUtils.buildHouseDetailUrl(houseNo);
+                smsBody = "在示例房源平台上看到了一套不错的房子。" + "【" + info.getPropertyName() + " " + info.getShowPrice() + "万 " + info.getDecoration() + " " + info.getRoom() + "室" + "】" + AppUtils.buildHouseDetailUrl(houseNo);
             else
-                str = null;
-            if (str != null)
+                smsBody = null;
+            if (smsBody != null)
             {
                 com.umeng.analytics.MobclickAgent.onEvent(activity.activity, "ershou_details_share_tap_message");
-                Intent localIntent = new Intent("android.intent.action.VIEW");
-                localIntent.putExtra("sms_body", str);
-                localIntent.setType("vnd.android-dir/mms-sms");
-                activity.activity.startActivity(localIntent);
+                Intent intent = new Intent(Intent.ACTION_VIEW);
+                intent.putExtra("sms_body", smsBody);
+                intent.setType("vnd.android-dir/mms-sms");
+                activity.activity.startActivity(intent);
                 break;
             }
             AppUtils.showToast(activity.activity, "没有获取到数据，无法分享");
@@ -73,10 +73,8 @@ final class ShareOptionListener implements OnShareOptionSelectedListener
         case 3:
         {
             com.umeng.analytics.MobclickAgent.onEvent(activity.activity, "ershou_details_share_tap_copy");
-            Context localContext = activity.activity;
-            String str2 = activity.houseNo;
-            ((ClipboardManager)localContext.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText(null, AppUtils.buildHouseDetailUrl(str2)));
-            AppUtils.showToast(localContext, "已复制链接");
+            ((ClipboardManager)activity.activity.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText(null, AppUtils.buildHouseDetailUrl(activity.houseNo)));
+            AppUtils.showToast(activity.activity, "已复制链接");
             break;
         }
         default:

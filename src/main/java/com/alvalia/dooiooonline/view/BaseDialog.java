@@ -15,27 +15,27 @@ import com.alvalia.dooiooonline.util.AppUtils;
  */
 public abstract class BaseDialog extends Dialog
 {
-  public BaseDialog(Context paramContext)
+  public BaseDialog(Context context)
   {
-    super(paramContext,R.style.Dialog);
+    super(context,R.style.Dialog);
     initViews();
     Window window = getWindow();
     WindowManager.LayoutParams layoutParams = window.getAttributes();
     // Width is the screen width minus 120px, leaving 60px each side; on a 720px screen the dialog
     // is 600px wide.
-    double with =AppUtils.getScreenSize(paramContext).x - 120.0;
+    double with =AppUtils.getScreenSize(context).x - 120.0;
     layoutParams.width = ((int)with);
     layoutParams.gravity = Gravity.CENTER;
     window.setAttributes(layoutParams);
   }
 
   /**
-   * paramInt is ignored and the width is not adjusted, so this dialog takes the style's default
+   * theme is ignored and the width is not adjusted, so this dialog takes the style's default
    * size.
    */
-  public BaseDialog(Context paramContext, int paramInt)
+  public BaseDialog(Context context, int theme)
   {
-    super(paramContext, R.style.Dialog);
+    super(context, R.style.Dialog);
     initViews();
   }
   public abstract void initViews();

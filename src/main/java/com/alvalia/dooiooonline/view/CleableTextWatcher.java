@@ -14,7 +14,7 @@ final class CleableTextWatcher implements TextWatcher
 		this.editText = editText;
 	}
 
-	public final void afterTextChanged(Editable arg0)
+	public final void afterTextChanged(Editable s)
 	{
 		this.editText.updateClearIcon();
 	}

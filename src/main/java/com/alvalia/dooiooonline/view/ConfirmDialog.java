@@ -20,21 +20,21 @@ public final class ConfirmDialog extends BaseDialog
   private TextView messageView;
   private TextView titleView;
 
-  public ConfirmDialog(Context paramContext)
+  public ConfirmDialog(Context context)
   {
-    super(paramContext);
+    super(context);
   }
 
   /**
    * Runs from the BaseDialog constructor, so the views exist before any setter here is called.
    */
   public final void initViews() {
-    View localView = LayoutInflater.from(getContext()).inflate(R.layout.activity_common_confirm, null);
-    super.setContentView(localView);
-    this.titleView = ((TextView)localView.findViewById(R.id.title));
-    this.messageView = ((TextView)localView.findViewById(R.id.message));
-    this.firstButton = ((TextView)localView.findViewById(R.id.first_button));
-    this.secondButton = ((TextView)localView.findViewById(R.id.second_button));
+    View contentView = LayoutInflater.from(getContext()).inflate(R.layout.activity_common_confirm, null);
+    super.setContentView(contentView);
+    this.titleView = ((TextView)contentView.findViewById(R.id.title));
+    this.messageView = ((TextView)contentView.findViewById(R.id.message));
+    this.firstButton = ((TextView)contentView.findViewById(R.id.first_button));
+    this.secondButton = ((TextView)contentView.findViewById(R.id.second_button));
     this.firstButton.setOnClickListener(new FirstButtonClickListener(this));
     this.secondButton.setOnClickListener(new SecondButtonClickListener(this));
     super.setCancelable(false);
@@ -52,10 +52,10 @@ public final class ConfirmDialog extends BaseDialog
   /**
    * The listener is stored only; FirstButtonClickListener decides how it is invoked.
    */
-  public final void setFirstButton(String message, View.OnClickListener paramOnClickListener) {
+  public final void setFirstButton(String message, View.OnClickListener listener) {
     this.firstButton.setVisibility(View.VISIBLE);
     this.firstButton.setText(message);
-    this.firstClickListener = paramOnClickListener;
+    this.firstClickListener = listener;
   }
   
   /**
@@ -65,17 +65,17 @@ public final class ConfirmDialog extends BaseDialog
 	    this.titleView.setVisibility(View.GONE);
   }
 
-  public final void setSecondButton(String message, View.OnClickListener paramOnClickListener) {
+  public final void setSecondButton(String message, View.OnClickListener listener) {
     this.secondButton.setVisibility(View.VISIBLE);
     this.secondButton.setText(message);
-    this.secondClickListener = paramOnClickListener;
+    this.secondClickListener = listener;
   }
 
-  public final void setTitle(int paramInt) {
-    this.titleView.setText(paramInt);
+  public final void setTitle(int resId) {
+    this.titleView.setText(resId);
   }
 
-  public final void setTitle(CharSequence paramCharSequence) {
-    this.titleView.setText(paramCharSequence);
+  public final void setTitle(CharSequence title) {
+    this.titleView.setText(title);
   }
 }

@@ -15,16 +15,16 @@ public final class DetailListView extends BaseDialog
 {
   private ListView listView;
 
-  public DetailListView(Context paramContext)
+  public DetailListView(Context context)
   {
-    super(paramContext);
+    super(context);
   }
 
   public final void initViews() {
-    View localView = LayoutInflater.from(getContext()).inflate(R.layout.view_list_dialog, null);
-    super.setContentView(localView);
-    this.listView = ((ListView)localView.findViewById(R.id.lv_list_content));
-    localView.findViewById(R.id.tv_list_close).setOnClickListener(this);
+    View contentView = LayoutInflater.from(getContext()).inflate(R.layout.view_list_dialog, null);
+    super.setContentView(contentView);
+    this.listView = ((ListView)contentView.findViewById(R.id.lv_list_content));
+    contentView.findViewById(R.id.tv_list_close).setOnClickListener(this);
   }
 
   public final ListView getListView() {

@@ -19,7 +19,7 @@ ItemClickListener(LinearLayoutForListView owner, Object item, int position)
   this.position = position;
 }
 
-public final void onClick(View arg0) {
+public final void onClick(View v) {
   // Item clicks are not handled.
 }
 }

@@ -5,5 +5,5 @@ package com.alvalia.dooiooonline.view;
  */
 public abstract interface OnIndexSelectedListener
 {
-  public abstract void onIndexSelected(int paramInt);
+  public abstract void onIndexSelected(int index);
 }

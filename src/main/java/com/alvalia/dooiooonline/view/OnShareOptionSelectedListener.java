@@ -5,5 +5,5 @@ package com.alvalia.dooiooonline.view;
  */
 public abstract interface OnShareOptionSelectedListener
 {
-  public abstract void onShareOptionSelected(int paramInt);
+  public abstract void onShareOptionSelected(int option);
 }

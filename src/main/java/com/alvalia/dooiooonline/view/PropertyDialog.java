@@ -15,15 +15,15 @@ public final class PropertyDialog extends BaseDialog
 {
   private TextView messageView;
 
-  public PropertyDialog(Context paramContext)
+  public PropertyDialog(Context context)
   {
-    super(paramContext);
+    super(context);
   }
 
   public final void initViews() {
-    View localView = LayoutInflater.from(getContext()).inflate(R.layout.view_my_progress_dialog, null);
-    super.setContentView(localView);
-    this.messageView = ((TextView)localView.findViewById(R.id.progress_message));
+    View contentView = LayoutInflater.from(getContext()).inflate(R.layout.view_my_progress_dialog, null);
+    super.setContentView(contentView);
+    this.messageView = ((TextView)contentView.findViewById(R.id.progress_message));
   }
 
   public final void setMessage(String message) {

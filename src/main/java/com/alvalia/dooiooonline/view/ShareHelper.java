@@ -23,10 +23,10 @@ public final class ShareHelper
 
   public ShareHelper(Activity activity)
   {
-    View localView = LayoutInflater.from(activity).inflate(R.layout.view_share_poup_menu, null);
+    View contentView = LayoutInflater.from(activity).inflate(R.layout.view_share_poup_menu, null);
     for (int id : OPTION_IDS)
-      localView.findViewById(id).setOnClickListener(this);
-    this.popupWindow = new PopupWindow(localView, ViewGroup.LayoutParams.WRAP_CONTENT,
+      contentView.findViewById(id).setOnClickListener(this);
+    this.popupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.WRAP_CONTENT,
         ViewGroup.LayoutParams.WRAP_CONTENT, true);
     // A background lets a touch outside the popup close it.
     this.popupWindow.setBackgroundDrawable(new ColorDrawable(0));
