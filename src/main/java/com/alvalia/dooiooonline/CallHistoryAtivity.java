@@ -28,7 +28,7 @@ public class CallHistoryAtivity extends BaseActivity
     TextView emptyView;
     private View headerView;
     private BroadcastReceiver refreshReceiver;
-    List<CallHistoryInfo> displayedRecords;
+    List<CallHistoryInfo> loadedRecords;
     Handler handler;
 
     public CallHistoryAtivity()

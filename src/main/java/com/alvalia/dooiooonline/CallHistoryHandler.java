@@ -20,7 +20,7 @@ final class CallHistoryHandler extends Handler
     {
         super.handleMessage(msg);
         activity.callRecords.clear();
-        activity.callRecords.addAll(activity.displayedRecords);
+        activity.callRecords.addAll(activity.loadedRecords);
         // Zero records shows the empty view instead of an empty list.
         if (activity.callRecords.size() <= 0)
         {

@@ -27,7 +27,7 @@ final class CallHistoryLoadCallback implements CacheCallback<CallHistoryInfo>
     public final void onLoaded(List<CallHistoryInfo> list)
     {
         // Stored first, then handed to the handler, which copies it on its own thread.
-        activity.displayedRecords = list;
+        activity.loadedRecords = list;
         activity.handler.sendEmptyMessage(0);
     }
 

@@ -26,9 +26,9 @@ public class CollectActivity extends BaseActivity
     HouseListAdapter adapter;
     Handler handler = new CollectHandler(this);
     List<HouseListInfo> houseList = new ArrayList<HouseListInfo>();
-    boolean loaded = false;
+    boolean loading = false;
     int page;
-    int pageSize;
+    int totalPage;
     private TextView titleView;
     TextView emptyView;
     PullToRefreshListView listView;

@@ -15,10 +15,10 @@ final class CollectDataCallback implements ListListener<HouseListInfo>
     {
         Logger.logVerbose("\u52A0\u8F7D\u6536\u85CF\u623f\u6e90\u5931\u8d25\uFF01");
         // A failed page-up lowers page again so the same page is asked for next time.
-        if (activity.loaded)
+        if (activity.loading)
         {
             activity.page = activity.page - 1;
-            activity.loaded = false;
+            activity.loading = false;
         }
         activity.listView.onRefreshComplete();
     }
@@ -30,13 +30,13 @@ final class CollectDataCallback implements ListListener<HouseListInfo>
         activity.listView.onRefreshComplete();
         // On refresh the list is cleared and message 1 reads paging from the new first item; a
         // page-up just appends.
-        if (!activity.loaded)
+        if (!activity.loading)
         {
             activity.houseList.clear();
             activity.handler.sendEmptyMessage(1);
         } else
         {
-            activity.loaded = false;
+            activity.loading = false;
         }
         activity.houseList.addAll(houseList);
         activity.handler.sendEmptyMessage(0);

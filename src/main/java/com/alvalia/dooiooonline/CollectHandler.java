@@ -28,9 +28,9 @@ final class CollectHandler extends Handler
             try
             {
                 // Both values come from the first item's strings; a parse error or empty list is
-                // caught and leaves page and pageSize as they were.
+                // caught and leaves page and totalPage as they were.
                 activity.page = Integer.parseInt(activity.houseList.get(0).getPageNo());
-                activity.pageSize = Integer.parseInt(activity.houseList.get(0).getTotalPage());
+                activity.totalPage = Integer.parseInt(activity.houseList.get(0).getTotalPage());
             }
             catch(Exception ex)
             {
@@ -39,8 +39,8 @@ final class CollectHandler extends Handler
             break;
 
         case 0:
-            // pageSize holds the total page count; pull-up is allowed only while page is below it.
-            if (activity.page < activity.pageSize)
+            // Pull-up is allowed only while page is below the total page count.
+            if (activity.page < activity.totalPage)
             {
                 activity.listView.setMode(PullToRefreshBase.Mode.BOTH);
             } else

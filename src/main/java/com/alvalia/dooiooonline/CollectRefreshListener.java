@@ -14,9 +14,9 @@ final class CollectRefreshListener
     @Override
     public final void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView)
     {
-        // loaded == false means replace; the page number comes from the server's answer after
+        // loading == false means replace; the page number comes from the server's answer after
         // reload.
-        activity.loaded = false;
+        activity.loading = false;
         activity.loadFavorites(AppUtils.buildFavouriteListUrl(null));
     }
 
@@ -25,7 +25,7 @@ final class CollectRefreshListener
     {
         // Page goes up before the request; CollectDataCallback lowers it again on failure.
         activity.page = 1 + activity.page;
-        activity.loaded = true;
+        activity.loading = true;
         Logger.logError((new StringBuilder("\u4E0A\u62C9\u5206\u9875\uFF1A")).append(activity.page).toString());
         activity.loadFavorites(AppUtils.buildFavouriteListUrl((new StringBuilder()).append(activity.page).toString()));
     }

@@ -22,7 +22,7 @@ public class DealRecordActivity extends BaseActivity
     Handler handler = new DealRecordHandler(this);
     boolean loading = false;
     int page;
-    int pageSize;
+    int totalPage;
     String propertyId;
     List<SearchInfo> records = new ArrayList<SearchInfo>();
     TextView emptyView;

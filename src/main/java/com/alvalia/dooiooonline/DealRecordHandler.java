@@ -22,9 +22,9 @@ final class DealRecordHandler extends Handler {
 	public final void handleMessage(Message msg) {
 		switch (msg.what) {
 			case 0 : // 更新UI
-				// Pull-up paging stays on only while page is below pageSize. On the last page only
+				// Pull-up paging stays on only while page is below totalPage. On the last page only
 				// pull-down refresh remains.
-				if (activity.page < activity.pageSize) {
+				if (activity.page < activity.totalPage) {
 					activity.listView.setMode(Mode.BOTH);
 				} else {
 					activity.listView.setMode(Mode.PULL_FROM_START);
@@ -43,7 +43,7 @@ final class DealRecordHandler extends Handler {
 					// An unparseable value or an empty record list leaves the previous counters as
 					// they were.
 					activity.page = Integer.parseInt(activity.records.get(0).getRoomType());
-					activity.pageSize = Integer.parseInt(activity.records.get(0).getSortOrder());
+					activity.totalPage = Integer.parseInt(activity.records.get(0).getSortOrder());
 				} catch (Exception e) {
 					e.printStackTrace();
 				}

@@ -115,8 +115,7 @@ public class TabHomeFragment extends TabHomeUIFragment implements
 		// Plate positions are stored under the district number of element 1 of the current plate
 		// list, so this lookup needs at least two plates once the list is non-empty.
 		if (subDistricts.size() > 0) {
-			int preDiffPos = preferences.getInt(subDistricts.get(1).getDistrictNo(), 0);
-			plateDiffPos = preDiffPos;
+			plateDiffPos = preferences.getInt(subDistricts.get(1).getDistrictNo(), 0);
 		}
 		int priceDiffPos = preferences.getInt("GKEY_NAV_PRICE_POS", 0);
 		int moreDiffPos = preferences.getInt("GKEY_NAV_MORE_KEY_POS", 0);

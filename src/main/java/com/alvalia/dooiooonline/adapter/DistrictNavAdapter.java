@@ -65,7 +65,6 @@ public final class DistrictNavAdapter extends BaseListAdapter {
 			holder = (AppUtils)convertView.getTag();
 		}
 		nameView = holder.getTitleView();
-		holder.getImageView();
 		
 		DistrictInfo districtInfo = districts.get(position);
 		nameView.setText(districtInfo.getDistrictName());

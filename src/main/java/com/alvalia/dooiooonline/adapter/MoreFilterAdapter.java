@@ -62,7 +62,6 @@ public final class MoreFilterAdapter extends BaseListAdapter {
 			holder = (AppUtils)convertView.getTag();
 		}
 		textView = holder.getTitleView();
-		holder.getImageView();
 		PriceInfo priceInfo = items.get(position);
 		textView.setText(priceInfo.getText());
 		

@@ -59,7 +59,6 @@ public final class NavListAdapter extends BaseListAdapter {
 			holder = (AppUtils)convertView.getTag();
 		}
 		nameView = holder.getTitleView();
-		holder.getImageView();
 		
 		PlateInfo plateInfo = items.get(position);
 		nameView.setText(plateInfo.getPlateName());

@@ -57,7 +57,6 @@ public final class PriceFilterAdapter extends BaseListAdapter {
 			holder = (AppUtils)convertView.getTag();
 		}
 		textView = holder.getTitleView();
-		holder.getImageView();
 		
 		PriceInfo itemName = items.get(position);
 		textView.setText(itemName.getText());

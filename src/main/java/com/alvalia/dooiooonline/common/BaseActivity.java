@@ -28,7 +28,6 @@ public class BaseActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		preferences = new PrefsCache(this);
 		activity = this;
-		getApplicationContext();
 		// Every activity built on this base is registered here, which lets
 		// ActivityCollector.finishAll close them together.
 		ActivityCollector.add(activity);

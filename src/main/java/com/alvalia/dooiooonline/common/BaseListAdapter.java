@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import com.alvalia.dooiooonline.R;
 import com.alvalia.dooiooonline.view.PrefsCache;
-import com.google.gson.Gson;
 
 public abstract class BaseListAdapter extends BaseAdapter {
 
@@ -20,7 +19,6 @@ public abstract class BaseListAdapter extends BaseAdapter {
 	 * adapter's whole life.
 	 */
 	public BaseListAdapter(final Context context) {
-		new Gson();
 		this.context = context;
 		preferences = new PrefsCache(context);
 		inflater = LayoutInflater.from(context);

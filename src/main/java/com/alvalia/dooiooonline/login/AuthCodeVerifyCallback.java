@@ -26,8 +26,7 @@ final class AuthCodeVerifyCallback implements ListListener<SortInfo> {
     @Override
     public final void onSuccess(List<SortInfo> result) {
         AppUtils.dismissPropertyDialog(activity.activity);
-        boolean flag = "true".equals(result.get(0).getSortKey());
-        if (flag) {
+        if ("true".equals(result.get(0).getSortKey())) {
             Intent intent = new Intent(activity.activity,
                     ForgetPwdActivity.class);
             intent.putExtra("IKEY_LOGIN_TEL", activity.phone);

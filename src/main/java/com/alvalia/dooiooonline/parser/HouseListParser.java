@@ -45,9 +45,9 @@ public final class HouseListParser extends BaseParser<HouseListInfo> {
 					try {
 						// price is given in units of 10,000; monovalent is price per unit of acreage
 						float price = Float.parseFloat(showPrice)* 10000;
-						float change = Float.parseFloat(acreage);
-						if (change != 0) {
-							int result = Math.round(price / change);
+						float area = Float.parseFloat(acreage);
+						if (area != 0) {
+							int result = Math.round(price / area);
 							houseList.setMonovalent(result + "");
 						}
 					} catch (NumberFormatException e) {

@@ -17,12 +17,12 @@ public final class IntResultParser extends BaseParser<CountInfo> {
 			try {
 				JSONObject jsonObject = new JSONObject(jsonString);
 				String result = jsonObject.getString("result");
-				CountInfo count = new CountInfo();
+				CountInfo countInfo = new CountInfo();
 				// A non-integer result throws NumberFormatException, which is not caught here and
 				// reaches the caller.
-				int countInfo = Integer.parseInt(result);
-				count.setCount(countInfo);
-				items.add(count);
+				int value = Integer.parseInt(result);
+				countInfo.setCount(value);
+				items.add(countInfo);
 				
 			} catch (JSONException e) {
 				e.printStackTrace();

@@ -22,8 +22,7 @@ public final class HttpStringTask extends AsyncTask {
 		// The first argument is the URL.
 		String url = (String) params[0];
 		HttpClientHelper client = new HttpClientHelper(this.context);
-		String result = client.get(url);
-		return result;
+		return client.get(url);
 	}
 	@Override
 	protected void onPostExecute(Object result) {
