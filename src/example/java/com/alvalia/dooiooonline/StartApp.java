@@ -27,7 +27,7 @@ import org.robolectric.annotation.GraphicsMode;
 import server.BackendServer;
 
 /**
- * The start: does the host's part under Robolectric. Starts the stand-in backend, launches
+ * Starts the app with Robolectric as its host. Starts the stand-in backend, launches
  * HouseGuide, goes through the three guide pages into MainActivity and its three tabs, prints
  * what each screen shows and saves a screenshot of each under target/screens/.
  * Run: mvn -q test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false

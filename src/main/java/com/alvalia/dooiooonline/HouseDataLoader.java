@@ -16,8 +16,8 @@ import com.alvalia.dooiooonline.util.Logger;
 import java.util.List;
 
 /**
- * Runs each parser in turn over the detail JSON and posts a handler message as each piece of data becomes
- * ready.
+ * Runs each parser in turn over the detail JSON and posts a handler message as each piece of data
+ * becomes ready.
  */
 final class HouseDataLoader implements Runnable {
 

@@ -39,8 +39,8 @@ import org.robolectric.shadows.ShadowToast;
 import server.BackendServer;
 import sms.SmsInboxProvider;
 
-/** The login and account jobs, through the login activities as the app joins them, against the stand-in. */
-public class LoginJobsTest extends AppTestBase {
+/** Login, registration, passwords, logout and feedback, through the login activities, against the stand-in. */
+public class LoginAndAccountTest extends AppTestBase {
 
 	static final String PHONE = "13800138000";
 
@@ -251,7 +251,7 @@ public class LoginJobsTest extends AppTestBase {
 		type(again, R.id.login_activity_account_input, PHONE);
 		type(again, R.id.login_activity_password_input, "newpass1");
 		click(again, R.id.login_activity_login_button);
-		waitFor(LoginJobsTest::loggedIn);
+		waitFor(LoginAndAccountTest::loggedIn);
 	}
 
 	@Test
