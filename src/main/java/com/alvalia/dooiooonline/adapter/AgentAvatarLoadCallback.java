@@ -7,15 +7,9 @@ import android.graphics.Bitmap;
  */
 final class AgentAvatarLoadCallback extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener {
 
-	private ConsultAgentAdapter	owner;
-
-	AgentAvatarLoadCallback(ConsultAgentAdapter consultAgentAdpater) {
-		owner = consultAgentAdpater;
-	}
-
 	@Override
 	public void onLoadingComplete(String imageUri, android.view.View view, Bitmap loadedImage) {
-		// The view passed in is the row's own avatar, whichever row was bound last.
+		// The view passed in is the avatar of the row that started this load.
 		((android.widget.ImageView) view).setImageBitmap(loadedImage);
 	}
 

@@ -7,15 +7,9 @@ import android.graphics.Bitmap;
  */
 final class AvatarLoadCallback extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener {
 
-	private CallHistoryAdapter	owner;
-
-	AvatarLoadCallback(CallHistoryAdapter callHistoryAdapter) {
-		owner = callHistoryAdapter;
-	}
-
 	@Override
 	public void onLoadingComplete(String imageUri, android.view.View view, Bitmap loadedImage) {
-		// The view passed in is the row's own avatar, whichever row was bound last.
+		// The view passed in is the avatar of the row that started this load.
 		((android.widget.ImageView) view).setImageBitmap(loadedImage);
 	}
 

@@ -103,7 +103,7 @@ public final class CallHistoryAdapter extends BaseListAdapter {
 
 		AppUtils.displayImageWithListener(selectedRecord.getAgentInfo()
 				.getFullEmployeePhotoUrl150x200(), avatarView, R.drawable.ic_avatar_default_medium,
-				false, new AvatarLoadCallback(this));
+				false, new AvatarLoadCallback());
 		// 绑定事件
 		button.setOnClickListener(new RedialClickListener(this, position));
 

@@ -104,7 +104,7 @@ public final class ConsultAgentAdapter extends BaseListAdapter {
 
 		AppUtils.displayImageWithListener(agent.getPhotoMiddle(), avatarView,
 											R.drawable.ic_avatar_default_medium, false,
-											new AgentAvatarLoadCallback(this));
+											new AgentAvatarLoadCallback());
 
 		TextView nameView = (TextView) AppUtils.findViewCached(convertView, R.id.text_view_name);
 
